@@ -1,0 +1,42 @@
+package com.selvarel.aaa.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvarel.aaa.R;
+
+/**
+ * Fills the type, name and inner grid views by id. Each one must exist in the layout with the type
+ * given.
+ */
+public class AllTypeAdapter$ItemHolder_ViewBinding implements Unbinder {
+  private AllTypeAdapter.ItemHolder target;
+
+  @UiThread
+  public AllTypeAdapter$ItemHolder_ViewBinding(AllTypeAdapter.ItemHolder target, View source) {
+    this.target = target;
+
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rvItem = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllTypeAdapter.ItemHolder target = this.target;
+    // Target is cleared first, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvType = null;
+    target.tvName = null;
+    target.rvItem = null;
+  }
+}

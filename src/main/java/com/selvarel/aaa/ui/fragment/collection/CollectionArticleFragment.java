@@ -1,0 +1,144 @@
+package com.selvarel.aaa.ui.fragment.collection;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.selvarel.aaa.R;
+import com.selvarel.aaa.jmessage.utils.ToastUtil;
+import com.selvarel.aaa.ui.activity.collocation.CollocationActivity;
+import com.selvarel.aaa.ui.adapter.CollectionArticleAdapter;
+import com.selvarel.aaa.ui.models.CollectionArticleInfo;
+import com.selvarel.api.util.CommonUtils;
+import com.dralalia.xldutils.bean.EventMessage;
+import com.dralalia.xldutils.fragments.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收藏-文章
+ *
+ */
+
+public class CollectionArticleFragment extends BaseFragment {
+
+
+    /**
+     * Header and footer sizes are set after this id is bound; the view is null before binding and
+     * after unbind.
+     */
+    @BindView(R.id.rv_recommend)
+    RecyclerView rvRecommend;
+
+    @BindView(R.id.swipeRefreshLayout)
+    TwinklingRefreshLayout mSwipeRefreshLayout;
+
+    private CollectionArticleAdapter adapter;
+    /**
+     * The click listener reads rows from this list by adapter position, so it must stay in step
+     * with what the adapter shows.
+     */
+    private List<CollectionArticleInfo> items = new ArrayList<>();
+
+    /**
+     * Pages count from 1: refresh resets to 1 and load-more adds one.
+     */
+    private int page = 1;
+
+
+    public static CollectionArticleFragment checkLazyLoad() {
+        CollectionArticleFragment fragment = new CollectionArticleFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_collection_article;
+    }
+
+
+    @Override
+    public void initView() {
+        setupRecyclerView();
+        CommonUtils.setupRefreshLayout(mSwipeRefreshLayout,rvRecommend,true);
+        // Each height equals its maximum, so the header can be pulled no further than 150 and the
+        // footer no further than 50.
+        mSwipeRefreshLayout.setHeaderHeight(150);
+        mSwipeRefreshLayout.setMaxHeadHeight(150);
+        mSwipeRefreshLayout.setBottomHeight(50);
+        mSwipeRefreshLayout.setMaxBottomHeight(50);
+
+    }
+
+    private void setupRecyclerView() {
+        adapter = new CollectionArticleAdapter(getActivity(), items);
+        CommonUtils.setupRecyclerView(rvRecommend,new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false){
+            @Override
+            public boolean h() {
+                return true;
+            }
+        });
+        rvRecommend.setAdapter(adapter);
+
+
+        // The delete button only shows a toast; any other tap opens the item by its id.
+        adapter.setListener((info, position, view) -> {
+            if(view.getId()==R.id.btDelete){
+                ToastUtil.shortToast("删除");
+            }else{
+                CollocationActivity.start(getActivity(),items.get(position).getId());
+            }
+        });
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        refreshList();
+    }
+
+    @Override
+    public void initListeners() {
+        mSwipeRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                page = 1;
+
+                // The list is emptied before refreshList so the adapter is not notified with rows
+                // from the previous pass.
+                items.clear();
+
+                refreshList();
+            }
+
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+                page++;
+
+                refreshList();
+            }
+        });
+        // This must come after setOnRefreshListener, or the first refresh would have no listener.
+        mSwipeRefreshLayout.startRefresh();
+    }
+
+    private void refreshList() {
+        // Both refresh and load-more states are ended, whichever one started this call.
+        adapter.f();
+        mSwipeRefreshLayout.finishRefreshing();
+        mSwipeRefreshLayout.finishLoadmore();
+    }
+
+
+    @Override
+    public void onEventMessage(EventMessage message) {
+
+    }
+}
