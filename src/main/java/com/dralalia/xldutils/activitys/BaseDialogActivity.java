@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.dralalia.xldutils.R;
+import com.selvarel.aaa.R;
 
 /**
  * 该Activity继承自BaseActivity，去除了标题

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dralalia.xldutils.R;
+import com.selvarel.aaa.R;
 import com.dralalia.xldutils.adapter.LoadMoreAdapter;
 import com.dralalia.xldutils.utils.DensityUtils;
-import com.yqritc.recyclerviewflexibledivider.b_2.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * 封装RecyclerView常用功能
@@ -83,11 +83,11 @@ public abstract class BaseRecyclerActivity extends TitleBarActivity {
         recyclerView = (RecyclerView) bind(R.id.mRecyclerView);
         recyclerView.setHasFixedSize(true);
         // 添加Divider
-        itemDecoration = new a_2(this)
-                .b(R.color.dividing_line_color)
-                .b(R.dimen.activity_horizontal_margin, R.dimen.activity_horizontal_margin)
-                .d(1)
-                .c();
+        itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.dividing_line_color)
+                .marginResId(R.dimen.activity_horizontal_margin, R.dimen.activity_horizontal_margin)
+                .size(1)
+                .build();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(scrollListener);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -165,7 +165,7 @@ public abstract class BaseRecyclerActivity extends TitleBarActivity {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Only a LinearLayoutManager updates the position; otherwise the previous value is kept.
         if (layoutManager != null && layoutManager instanceof LinearLayoutManager)
-            lastVisiblePosition = ((LinearLayoutManager) layoutManager).u();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
 
     /**
@@ -222,21 +222,21 @@ public abstract class BaseRecyclerActivity extends TitleBarActivity {
         RecyclerView.ItemDecoration divider;
         if (type == TYPE_MARGIN) {
             // 为子项添加Margin
-            divider = new a_2(getApplicationContext())
-                    .f(DensityUtils.dp2px(this, 16))
-                    .d(1)
-                    .a(getResources().getColor(R.color.dividing_line_color))
-                    .c();
+            divider = new HorizontalDividerItemDecoration.Builder(getApplicationContext())
+                    .margin(DensityUtils.dp2px(this, 16))
+                    .size(1)
+                    .color(getResources().getColor(R.color.dividing_line_color))
+                    .build();
         } else if (type == TYPE_DOUBLE_LINE) {
-            divider = new a_2(getApplicationContext())
-                    .d(DensityUtils.dp2px(this, 8))
-                    .a(getResources().getDrawable(R.drawable.double_line_bg))
-                    .c();
+            divider = new HorizontalDividerItemDecoration.Builder(getApplicationContext())
+                    .size(DensityUtils.dp2px(this, 8))
+                    .drawable(getResources().getDrawable(R.drawable.double_line_bg))
+                    .build();
         } else {
-            divider = new a_2(getApplicationContext())
-                    .d(1)
-                    .a(getResources().getColor(R.color.dividing_line_color))
-                    .c();
+            divider = new HorizontalDividerItemDecoration.Builder(getApplicationContext())
+                    .size(1)
+                    .color(getResources().getColor(R.color.dividing_line_color))
+                    .build();
         }
         setItemDecoration(divider);
     }

@@ -1,10 +1,10 @@
 package com.dralalia.xldutils.activitys;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.dralalia.xldutils.R;
+import com.selvarel.aaa.R;
 import com.dralalia.xldutils.view.MySlidingTabLayout;
 
 public abstract class BaseTabActivity extends TitleBarActivity {
@@ -44,9 +44,9 @@ public abstract class BaseTabActivity extends TitleBarActivity {
     /**
      * getFragment supplies each page for positions 0 to titles.length - 1.
      */
-    private u pagerAdapter = new u(getSupportFragmentManager()) {
+    private FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return getFragment(position);
         }
 

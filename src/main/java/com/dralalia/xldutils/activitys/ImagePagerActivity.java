@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.dralalia.xldutils.R;
+import com.selvarel.aaa.R;
 import com.dralalia.xldutils.adapter.ImagePagerAdapter;
 import com.dralalia.xldutils.bean.EventMessage;
 

@@ -48,9 +48,9 @@ public abstract class RefreshRecyclerActivity extends TitleBarActivity {
 
 		recyclerView.setHasFixedSize(true);
 
-		itemDecoration = new com.yqritc.recyclerviewflexibledivider.b_2.a_2(this).b(ResourceIds.ColorIds.dividing_line_color)
-				.b(ResourceIds.DimenIds.activity_horizontal_margin, ResourceIds.DimenIds.activity_horizontal_margin)
-                .d(1).c();
+		itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).colorResId(ResourceIds.ColorIds.dividing_line_color)
+				.marginResId(ResourceIds.DimenIds.activity_horizontal_margin, ResourceIds.DimenIds.activity_horizontal_margin)
+                .size(1).build();
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.addOnScrollListener(scrollListener);
 
@@ -74,9 +74,9 @@ public abstract class RefreshRecyclerActivity extends TitleBarActivity {
                 footerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 footerView.setTextColor(getResources().getColor(ResourceIds.ColorIds.textColor));
                 footerView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                footerView.setPadding(0, DensityUtils.dpToPx(this, 16), 0, DensityUtils.dpToPx(this, 16));
+                footerView.setPadding(0, DensityUtils.dp2px(this, 16), 0, DensityUtils.dp2px(this, 16));
 
-				((LoadMoreAdapter) adapter).addFooterView(footerView);
+				((LoadMoreAdapter) adapter).setLoadMoreView(footerView);
 			}
 
 			recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public abstract class RefreshRecyclerActivity extends TitleBarActivity {
 			updateLastVisiblePosition();
 
 			if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null && lastVisiblePosition + 1 == adapter.getItemCount()
-					&& !swipeRefreshLayout.b() && !isLoading) {
+					&& !swipeRefreshLayout.isRefreshing() && !isLoading) {
 
 				// 加载更多
 				if (adapter instanceof LoadMoreAdapter) {
@@ -141,7 +141,7 @@ public abstract class RefreshRecyclerActivity extends TitleBarActivity {
 
 		RecyclerView.LayoutManager layoutMgr = recyclerView.getLayoutManager();
 		if (layoutMgr != null && layoutMgr instanceof LinearLayoutManager) {
-			lastVisiblePosition = ((LinearLayoutManager) layoutMgr).u();
+			lastVisiblePosition = ((LinearLayoutManager) layoutMgr).findLastVisibleItemPosition();
 		}
 	}
 

@@ -58,7 +58,7 @@ public abstract class TitleBarActivity extends BaseActivity {
 
 		titleBar = (TitleBar) bind(ResourceIds.ViewIds.titleBar);
 		// 默认拥有沉浸式状态栏
-		ImmersionBar.with(this).a().d(titleBar).f();
+		ImmersionBar.with(this).transparentStatusBar().titleBar(titleBar).init();
 
 		titleBar.setLeftButtonVisible(isBackButtonEnabled());
 

@@ -252,10 +252,10 @@ public abstract class BaseFragment extends Fragment {
     public void replaceFragment(@IdRes int containerViewId, Fragment fragment, boolean addToBackStack) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.b(containerViewId, fragment);
+        fragmentTransaction.replace(containerViewId, fragment);
         if(addToBackStack)
             fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
     /**
      * 显示Toast
@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showDialogFragment(DialogFragment dialog, String tag) {
 
-        dialog.a(getFragmentManager(), tag);
+        dialog.show(getFragmentManager(), tag);
     }
 
     /**
@@ -352,15 +352,15 @@ public abstract class BaseFragment extends Fragment {
         window.setAttributes(lp);
     }
     public static void registerEventBus(Object subscriber) {
-        EventBus.getDefault().a(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregisterEventBus(Object subscriber) {
-        EventBus.getDefault().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void postEvent(Object event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void postTrueEvent(){

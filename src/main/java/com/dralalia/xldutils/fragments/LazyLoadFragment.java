@@ -54,10 +54,10 @@ public abstract class LazyLoadFragment extends BaseFragment {
         onEventMessage(eventMessage);
     }
     public static void removeFromEventBus(Object subscriber){
-        EventBus.getDefault().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
     public static void sendEvent(Object event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     public void addSubscription(Subscription s) {
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override

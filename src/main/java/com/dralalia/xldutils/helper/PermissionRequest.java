@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
 
 import com.dralalia.xldutils.ResourceIds;
-import com.yanzhenjie.permission.p;
+import com.yanzhenjie.permission.SettingService;
 
 import java.util.List;
 
@@ -45,26 +45,26 @@ public class PermissionRequest {
      * @param callback 成功回调
      */
     public void requestAll(final PermissionCallback callback) {
-        // Asks for all five permissions in one batch with no rationale dialog attached. Only the a
+        // Asks for all five permissions in one batch with no rationale dialog attached. Only the onSucceed
         // override reacts: it calls onGranted directly and skips handlePermissionResult, so no
         // settings prompt can appear from this method.
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS)
-                .b(new com.yanzhenjie.permission.e() {
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             callback.onGranted();
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode) {
 
                         }
                     }
-                }).c();
+                }).start();
     }
 
 
@@ -77,48 +77,48 @@ public class PermissionRequest {
         // Both overrides hand the returned list to handlePermissionResult, so the outcome is
         // decided by the checks there, not by which override runs. The camera, audio, contacts and
         // storage methods repeat this shape; only the permission list and the dialog text differ.
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
-                }).a(new com.yanzhenjie.permission.k() {
+                }).rationale(new com.yanzhenjie.permission.RationaleListener() {
             @Override
-            public void a(int requestCode, final com.yanzhenjie.permission.i executer) {
+            public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale executer) {
                 // Each button handler makes exactly one call on executer, so the user's choice
                 // decides which of the two runs.
-                new android.support.v7.app.d.a_2(activity)
-                        .a(ResourceIds.StringIds.title_dialog)
-                        .b("您已拒绝过定位相关权限，该功能需要您的位置信息，请允许申请位置相关权限！")
-                        .a(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(ResourceIds.StringIds.title_dialog)
+                        .setMessage("您已拒绝过定位相关权限，该功能需要您的位置信息，请允许申请位置相关权限！")
+                        .setPositiveButton(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cancelling first means the dialog is already closed whatever the
                                 // executer call goes on to do.
                                 dialog.cancel();
-                                executer.d();
+                                executer.resume();
                             }
                         })
-                        .b(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.a();
+                                executer.cancel();
                             }
                         })
-                        .c();
+                        .show();
             }
         })
-                .c();
+                .start();
     }
 
     /**
@@ -127,44 +127,44 @@ public class PermissionRequest {
      * @param callback 成功回调
      */
     public void requestCamera(final PermissionCallback callback) {
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.CAMERA)
-                .b(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.CAMERA)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
-                }).a(new com.yanzhenjie.permission.k() {
+                }).rationale(new com.yanzhenjie.permission.RationaleListener() {
             @Override
-            public void a(int requestCode, final com.yanzhenjie.permission.i executer) {
-                new android.support.v7.app.d.a_2(activity)
-                        .a(ResourceIds.StringIds.title_dialog)
-                        .b("您已拒绝过拍摄相关权限，该功能需要开启您手机的拍摄功能，请允许申请拍摄相关权限！")
-                        .a(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
+            public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale executer) {
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(ResourceIds.StringIds.title_dialog)
+                        .setMessage("您已拒绝过拍摄相关权限，该功能需要开启您手机的拍摄功能，请允许申请拍摄相关权限！")
+                        .setPositiveButton(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.d();
+                                executer.resume();
                             }
                         })
-                        .b(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.a();
+                                executer.cancel();
                             }
                         })
-                        .c();
+                        .show();
             }
         })
-                .c();
+                .start();
     }
 
     /**
@@ -173,44 +173,44 @@ public class PermissionRequest {
      * @param callback 成功回调
      */
     public void requestRecordAudio(final PermissionCallback callback) {
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.RECORD_AUDIO)
-                .b(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.RECORD_AUDIO)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
-                }).a(new com.yanzhenjie.permission.k() {
+                }).rationale(new com.yanzhenjie.permission.RationaleListener() {
             @Override
-            public void a(int requestCode, final com.yanzhenjie.permission.i executer) {
-                new android.support.v7.app.d.a_2(activity)
-                        .a(ResourceIds.StringIds.title_dialog)
-                        .b("您已拒绝过录音相关权限，该功能需要开启您手机的录音功能，请允许申请录音相关权限！")
-                        .a(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
+            public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale executer) {
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(ResourceIds.StringIds.title_dialog)
+                        .setMessage("您已拒绝过录音相关权限，该功能需要开启您手机的录音功能，请允许申请录音相关权限！")
+                        .setPositiveButton(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.d();
+                                executer.resume();
                             }
                         })
-                        .b(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.a();
+                                executer.cancel();
                             }
                         })
-                        .c();
+                        .show();
             }
         })
-                .c();
+                .start();
     }
 
     /**
@@ -219,44 +219,44 @@ public class PermissionRequest {
      * @param callback 成功回调
      */
     public void requestContacts(final PermissionCallback callback) {
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.READ_CONTACTS)
-                .b(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.READ_CONTACTS)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
-                }).a(new com.yanzhenjie.permission.k() {
+                }).rationale(new com.yanzhenjie.permission.RationaleListener() {
             @Override
-            public void a(int requestCode, final com.yanzhenjie.permission.i executer) {
-                new android.support.v7.app.d.a_2(activity)
-                        .a(ResourceIds.StringIds.title_dialog)
-                        .b("您已拒绝过读取联系人相关权限，该功能需要读取您的通讯录信息，请允许申请读取联系人相关权限！")
-                        .a(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
+            public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale executer) {
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(ResourceIds.StringIds.title_dialog)
+                        .setMessage("您已拒绝过读取联系人相关权限，该功能需要读取您的通讯录信息，请允许申请读取联系人相关权限！")
+                        .setPositiveButton(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.d();
+                                executer.resume();
                             }
                         })
-                        .b(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.a();
+                                executer.cancel();
                             }
                         })
-                        .c();
+                        .show();
             }
         })
-                .c();
+                .start();
     }
 
     /**
@@ -265,44 +265,44 @@ public class PermissionRequest {
      * @param callback 成功回调
      */
     public void requestStorage(final PermissionCallback callback) {
-        com.yanzhenjie.permission.a_2.a(activity).b(requestCode)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(activity).requestCode(requestCode)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int resquestCode, @ae List<String> permissions) {
+                    public void onSucceed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
 
                     @Override
-                    public void b(int resquestCode, @ae List<String> permissions) {
+                    public void onFailed(int resquestCode, @NonNull List<String> permissions) {
                         if (resquestCode == PermissionRequest.requestCode)
                             handlePermissionResult(permissions, callback);
                     }
-                }).a(new com.yanzhenjie.permission.k() {
+                }).rationale(new com.yanzhenjie.permission.RationaleListener() {
             @Override
-            public void a(int requestCode, final com.yanzhenjie.permission.i executer) {
-                new android.support.v7.app.d.a_2(activity)
-                        .a(ResourceIds.StringIds.title_dialog)
-                        .b("您已拒绝过读取手机存储相关权限，该功能需要读取您手机存储信息，请允许申请读取手机存储相关权限！")
-                        .a(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
+            public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale executer) {
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(ResourceIds.StringIds.title_dialog)
+                        .setMessage("您已拒绝过读取手机存储相关权限，该功能需要读取您手机存储信息，请允许申请读取手机存储相关权限！")
+                        .setPositiveButton(ResourceIds.StringIds.btn_dialog_yes_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.d();
+                                executer.resume();
                             }
                         })
-                        .b(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(ResourceIds.StringIds.btn_dialog_no_permission, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                executer.a();
+                                executer.cancel();
                             }
                         })
-                        .c();
+                        .show();
             }
         })
-                .c();
+                .start();
     }
 
     /**
@@ -311,36 +311,36 @@ public class PermissionRequest {
      * @param permissions 结果集合
      * @param callback    成功回调
      */
-    private void handlePermissionResult(@ae List<String> permissions, final PermissionCallback callback) {
-        // The cast binds this call to the overload taking a Context. The else-if passes the
-        // Activity unchanged and may bind to another overload. Order matters: the settings prompt
+    private void handlePermissionResult(@NonNull List<String> permissions, final PermissionCallback callback) {
+        // The first check asks whether every permission is granted; the else-if asks whether one
+        // was denied for good. Order matters: the settings prompt
         // is only considered once this first check fails.
-        if (com.yanzhenjie.permission.a_2.a((Context) activity, permissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission((Context) activity, permissions)) {
             callback.onGranted();
-        } else if (com.yanzhenjie.permission.a_2.a(activity, permissions)) {
+        } else if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
             // Created once, before the dialog, with settingRequestCode, so both button handlers
             // act on the same instance.
-            final p setting = com.yanzhenjie.permission.a_2.b(activity, settingRequestCode);
-            new android.support.v7.app.d.a_2(activity)
-                    .a("权限申请失败")
-                    .b("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
-                    .a("去设置", new DialogInterface.OnClickListener() {
+            final SettingService setting = com.yanzhenjie.permission.AndPermission.defineSettingDialog(activity, settingRequestCode);
+            new android.support.v7.app.AlertDialog.Builder(activity)
+                    .setTitle("权限申请失败")
+                    .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
+                    .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Close the dialog first so it is not left on screen whatever
-                            // setting.b leads to.
+                            // setting.execute leads to.
                             dialog.cancel();
-                            setting.b();
+                            setting.execute();
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            setting.a();
+                            setting.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 }

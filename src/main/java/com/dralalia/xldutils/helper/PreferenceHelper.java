@@ -3,6 +3,7 @@ package com.dralalia.xldutils.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.dralalia.xldutils.AppConfig;
 
 import java.util.Map;

@@ -55,7 +55,7 @@ public class TakePhotoWrapper {
         // tapped.
         configureOptions(takePhoto);
 
-        final android.support.v7.app.d dialog = new android.support.v7.app.d.a_2(activity).b();
+        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
@@ -102,7 +102,7 @@ public class TakePhotoWrapper {
                 dialog.dismiss();
             }
         });
-        dialog.b(view);
+        dialog.setView(view);
         dialog.show();
     }
 }

@@ -38,7 +38,7 @@ public class ChunkedUploader {
     public static final int CHUNK_SIZE = 512 * 1024; // 512k
     public static final String BINARY_MIME_TYPE;
 
-    private static final String[] strings;
+    static final String[] strings;
     private String appKey;
     private String uploadToken;
     private String uploadKey;
@@ -106,9 +106,9 @@ public class ChunkedUploader {
 
     public ChunkedUploader(String appKey) {
         this.appKey = appKey;
-        httpClient.c(UploadDispatcher.CONNECT_TIMEOUT_MS);
-        httpClient.d(UploadDispatcher.READ_TIMEOUT_MS);
-        httpClient.a(false);
+        httpClient.setConnectTimeout(UploadDispatcher.CONNECT_TIMEOUT_MS);
+        httpClient.setResponseTimeout(UploadDispatcher.READ_TIMEOUT_MS);
+        httpClient.setEnableRedirects(false);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ChunkedUploader {
 
     private JSONObject executePost(HttpEntity entity, String uriPath) throws Exception {
         JSONObject jsonObj = new JSONObject();
-        HttpClient httpClient = ChunkedUploader.httpClient.a();
+        HttpClient httpClient = ChunkedUploader.httpClient.getHttpClient();
         HttpPost httpPost = new HttpPost(uriPath);
         httpPost.setEntity(entity);
         HttpResponse httpResp = httpClient.execute(httpPost);
@@ -300,7 +300,7 @@ public class ChunkedUploader {
     }
 
     private JSONObject httpGetJson(String url) throws Exception {
-        HttpClient httpClient = ChunkedUploader.httpClient.a();
+        HttpClient httpClient = ChunkedUploader.httpClient.getHttpClient();
         HttpGet httpGet = new HttpGet(url);
         HttpResponse httpResp = httpClient.execute(httpGet);
         int statusCode = httpResp.getStatusLine().getStatusCode();

@@ -1,7 +1,7 @@
 package com.selvarel.aaa.view;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,11 +31,11 @@ public class AddSubView extends AutoRelativeLayout implements View.OnClickListen
 
 
 
-    public AddSubView(Context context, @af AttributeSet attrs) {
+    public AddSubView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_add_sub, this, true);
-        AutoUtils.a(this);
+        AutoUtils.auto(this);
         //初始化控件
         mTvNum = (TextView) view.findViewById(R.id.tv_num);
         mBtnsub = (ImageView) view.findViewById(R.id.btn_sub);

@@ -1,7 +1,7 @@
 package com.selvarel.aaa.view;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -20,11 +20,11 @@ public class AutoToolbar extends Toolbar {
         super(context);
     }
 
-    public AutoToolbar(Context context, @af AttributeSet attrs) {
+    public AutoToolbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AutoToolbar(Context context, @af AttributeSet attrs, int defStyleAttr) {
+    public AutoToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

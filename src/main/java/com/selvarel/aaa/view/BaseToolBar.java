@@ -6,7 +6,7 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class BaseToolBar extends AutoRelativeLayout {
 
     private final boolean mStatusBarDarkFont;
 
-    public BaseToolBar(Context context, @af AttributeSet attrs) {
+    public BaseToolBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
         View inflate = LayoutInflater.from(context).inflate(R.layout.base_toolbar, this, true);
@@ -64,17 +64,17 @@ public class BaseToolBar extends AutoRelativeLayout {
         // Recycled only after the last attribute read.
         ta.recycle();
         // Only BaseActivity hosts get this ON_DESTROY hook. The observer drops mImmersionBar and
-        // passes itself to b, so it handles one destroy.
+        // passes itself to removeObserver, so it handles one destroy.
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
-            activity.getLifecycle().a(new LifecycleObserver() {
+            activity.getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     if (mImmersionBar != null) {
-                        mImmersionBar.g();
+                        mImmersionBar.destroy();
                         mImmersionBar = null;
                     }
-                    activity.getLifecycle().b(this);
+                    activity.getLifecycle().removeObserver(this);
                 }
             });
         }
@@ -104,13 +104,13 @@ public class BaseToolBar extends AutoRelativeLayout {
         // Status-bar setup needs an Activity, so other contexts get none. Each attach builds a new
         // ImmersionBar and replaces the previous one.
         if (mContext instanceof Activity) {
-            mImmersionBar = ImmersionBar.a((Activity) mContext).d(this)
-                    .f(true)
-                    .a(R.color.colorAccent);
+            mImmersionBar = ImmersionBar.with((Activity) mContext).titleBar(this)
+                    .keyboardEnable(true)
+                    .statusBarColor(R.color.colorAccent);
             //根据xml中设置的属性值设置
-            mImmersionBar.b(mStatusBarDarkFont);
-            mImmersionBar.f(true);
-            mImmersionBar.f();
+            mImmersionBar.statusBarDarkFont(mStatusBarDarkFont);
+            mImmersionBar.keyboardEnable(true);
+            mImmersionBar.init();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.selvarel.aaa.view;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,19 +24,19 @@ public class BaseToolBar_ViewBinding implements Unbinder {
      */
     private View view2131231007;
 
-    @ar
+    @UiThread
     public BaseToolBar_ViewBinding(BaseToolBar target) {
         // The one-argument form looks the views up inside the toolbar itself.
         this(target, target);
     }
 
-    @ar
+    @UiThread
     public BaseToolBar_ViewBinding(final BaseToolBar target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.finishThis, "field 'mFinishThis' and method 'onViewClicked'");
-        target.mFinishThis = Utils.c(view, R.id.finishThis, "field 'mFinishThis'", ImageView.class);
+        target.mFinishThis = Utils.castView(view, R.id.finishThis, "field 'mFinishThis'", ImageView.class);
         view2131231007 = view;
         // ButterKnife's debouncing listener ignores a click that follows another too quickly.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,12 +45,12 @@ public class BaseToolBar_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbarRight = Utils.b(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BaseToolBar target = this.target;
         // A null target marks the bindings as already cleared, so a second unbind throws.

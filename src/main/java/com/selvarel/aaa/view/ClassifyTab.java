@@ -22,7 +22,7 @@ import com.selvarel.aaa.R;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.utils.ToastUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class ClassifyTab extends AutoRelativeLayout {
     private static final String TAG = "ClassifyTab";
@@ -245,7 +245,7 @@ public class ClassifyTab extends AutoRelativeLayout {
         mShaiXuanView.countTo.setOnFocusChangeListener(listener2);
         mShaiXuanView.resetButton.setOnClickListener(listener3);
         mShaiXuanView.confirmButton.setOnClickListener(listener3);
-        b_2.a(layoutShaixuan);
+        AutoUtils.auto(layoutShaixuan);
     }
 
     @OnClick({R.id.btn_renqi, R.id.btn_xinpin, R.id.btn_zonghe, R.id.btn_jiage, R.id.btn_shaixuan})

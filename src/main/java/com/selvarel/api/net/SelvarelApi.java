@@ -180,6 +180,18 @@ public class SelvarelApi {
     }
 
     /**
+     * User information of the logged-in user
+     *
+     * @param listener listener
+     * @return Cancelable
+     */
+    public static Callback.Cancelable getUserInfo(BaseResponseCallback<?> listener) {
+        RequestParams params = RecyclerUtil
+                .createRequestParams("http://www.shop.example/Shop/app/user/getUserInfo");
+        return x.http().post(params, listener);
+    }
+
+    /**
      * Modify the phone number
      *
      * @param phone    phone
@@ -626,7 +638,7 @@ public class SelvarelApi {
      * 搜索
      *
      * @param goodsName         商品名称
-     * @param formParams        The form parameters, not sent with this request
+     * @param formParams        The form parameters
      * @param listener          listener
      * @return Cancelable
      */
@@ -636,6 +648,9 @@ public class SelvarelApi {
         params.addBodyParameter("goodsName", goodsName);
         params.addBodyParameter("pageNum", "1");
         params.addBodyParameter("pageSize", "10000");
+        for (Map.Entry<String, String> entry : formParams.entrySet()) {
+            params.addBodyParameter(entry.getKey(), entry.getValue());
+        }
         return x.http().post(params, listener);
     }
 

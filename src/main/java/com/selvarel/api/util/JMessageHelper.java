@@ -47,7 +47,7 @@ public class JMessageHelper {
     public static void registerJMessage(String userId, String nickname, String avatar, int gender) {
         RegisterOptionalUserInfo userInfo = new RegisterOptionalUserInfo();
         userInfo.setNickname(nickname);
-        if (gender == 1) {
+        if (gender == 2) {
             userInfo.setGender(UserInfo.Gender.female);
         } else {
             userInfo.setGender(UserInfo.Gender.male);
@@ -97,7 +97,7 @@ public class JMessageHelper {
         }).start();
 
         myInfo.setNickname(nickname);
-        if (gender == 1) {
+        if (gender == 2) {
             myInfo.setGender(UserInfo.Gender.female);
         } else {
             myInfo.setGender(UserInfo.Gender.male);

@@ -2,8 +2,8 @@ package com.selvarel.api.util;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.support.annotation.ae;
-import android.support.v7.app.d;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.picker.g;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.net.bean.NormsInfo;
 import com.selvarel.aaa.net.bean.ProductInfo;
@@ -28,7 +28,7 @@ import com.selvarel.aaa.ui.activity.product.ProductDetailsActivity;
 import com.selvarel.aaa.ui.adapter.NormsAdapter;
 import com.selvarel.aaa.view.AddSubView;
 import com.dralalia.xldutils.activitys.BaseActivity;
-import com.dralalia.xldutils.utils.NumberUtils;
+import com.dralalia.xldutils.helper.MoneyUtil;
 import com.dralalia.xldutils.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -50,21 +50,21 @@ public class SpecDialogHelper {
     }
 
     public void showConfirmDialog(String message, final DialogInterface.OnClickListener listener) {
-        d.a_2 alertDialogBuilder = new d.a_2(activity);
-        alertDialogBuilder.a("提示");
-        alertDialogBuilder.b(message);
-        alertDialogBuilder.b("取消",
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setTitle("提示");
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setNegativeButton("取消",
                 null
         );
-        alertDialogBuilder.a("确定", (dialog, which) -> {
+        alertDialogBuilder.setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
             listener.onClick(dialog, which);
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     public void showSexDialog(final View.OnClickListener listener) {
-        final d dialog = new d.a_2(activity).b();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_select_sex, null);
         View nan = view.findViewById(R.id.nan);
         View nv = view.findViewById(R.id.nv);
@@ -76,58 +76,58 @@ public class SpecDialogHelper {
         nan.setOnClickListener(runnable);
         nv.setOnClickListener(runnable);
 
-        dialog.b(view);
+        dialog.setView(view);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;  //设置dialog 在布局中的位置
         dialog.getWindow().setAttributes(params);
         dialog.show();
     }
 
-    public void showCityPicker(ArrayList<String> data, g.a_2 listener) {
-        g picker = new g(activity, data);
-        picker.l(false);
-        picker.b(0.0f);
-        picker.y(0xff474747);
-        picker.F(Color.WHITE);
-        picker.s(Color.WHITE);
-        picker.z(0xffffda44);
-        picker.q(0xffdedede);
+    public void showCityPicker(ArrayList<String> data, OptionPicker.OnOptionPickListener listener) {
+        OptionPicker picker = new OptionPicker(activity, data);
+        picker.setCancelVisible(false);
+        picker.setDividerRatio(0.0f);
+        picker.setTitleTextColor(0xff474747);
+        picker.setTopBackgroundColor(Color.WHITE);
+        picker.setBackgroundColor(Color.WHITE);
+        picker.setSubmitTextColor(0xffffda44);
+        picker.setTopLineColor(0xffdedede);
 
-        picker.k(0xffffda44);
-        picker.i(0xffffda44, 0xff474747);
-        picker.b(1);
-        picker.f(true);
-        picker.f(15);
-        picker.a(listener);
-        picker.t();
+        picker.setDividerColor(0xffffda44);
+        picker.setTextColor(0xffffda44, 0xff474747);
+        picker.setSelectedIndex(1);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTextSize(15);
+        picker.setOnOptionPickListener(listener);
+        picker.show();
     }
 
     public void showExplainDialog(ArrayList<ProductDetailsActivity.ExtraPair> extras) {
-        final d dialog = new d.a_2(activity, R.style.umeng_socialize_popup_dialog).b();
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.umeng_socialize_popup_dialog).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_explain, null, false);
-        com.zhy.autolayout.c.b_2.a(view);
+        com.zhy.autolayout.utils.AutoUtils.auto(view);
         RecyclerView rvContent = (RecyclerView) view.findViewById(R.id.rv_content);
 
         CommonUtils.setupRecyclerView(rvContent, new LinearLayoutManager(activity));
-        rvContent.setAdapter(new RecyclerView.a_2() {
+        rvContent.setAdapter(new RecyclerView.Adapter() {
             @Override
-            public RecyclerView.v b(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explain,parent,false);
-                return new RecyclerView.v(convertView) {
+                return new RecyclerView.ViewHolder(convertView) {
                 };
             }
 
             @Override
-            public void a(RecyclerView.v holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ProductDetailsActivity.ExtraPair extra = extras.get(position);
-                TextView tvName = (TextView)holder.a.findViewById(R.id.tv_name);
+                TextView tvName = (TextView)holder.itemView.findViewById(R.id.tv_name);
                 tvName.setText(extra.first);
-                TextView tvDesc = (TextView)holder.a.findViewById(R.id.tv_desc);
+                TextView tvDesc = (TextView)holder.itemView.findViewById(R.id.tv_desc);
                 tvDesc.setText(extra.second);
             }
 
             @Override
-            public int a() {
+            public int getItemCount() {
                 return extras.size();
             }
         });
@@ -138,7 +138,7 @@ public class SpecDialogHelper {
         View btnConfirm = view.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(onClickListener);
 
-        dialog.b(view);
+        dialog.setView(view);
         dialog.getWindow().setWindowAnimations(R.style.Base_Animation_Dialog_Style);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;  //设置dialog 在布局中的位置
@@ -146,7 +146,7 @@ public class SpecDialogHelper {
         dialog.show();
     }
     
-    public void showNormsDialog(final int type, @ae NormsInfo info, String normsName, String normsId, int quantity, @ae SpecChosenListener listener) {
+    public void showNormsDialog(final int type, @NonNull NormsInfo info, String normsName, String normsId, int quantity, @NonNull SpecChosenListener listener) {
         final String[] selectedNames = {normsName};
         final Double[] price = {info.goods.getSaleprice()};
         final String[] selectedIds = {normsId};
@@ -172,7 +172,7 @@ public class SpecDialogHelper {
             }
         }
 
-        final d dialog = new d.a_2(activity, R.style.umeng_socialize_popup_dialog).b();
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.umeng_socialize_popup_dialog).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_type, null, false);
 
         ProductInfo productInfo = info.goods;
@@ -212,7 +212,7 @@ public class SpecDialogHelper {
         }
         TextView allprice = (TextView) view.findViewById(R.id.allprice);
         allprice.setText(String.format(Locale.getDefault(), "¥ %.2f",
-                NumberUtils.multiply(productInfo.getSaleprice(), quantity)
+                MoneyUtil.multiply(productInfo.getSaleprice(), quantity)
         ));
 
         View.OnClickListener clickListener = new ConfirmClickListener(this, selectedNames, selectedIds, flags, info, selectedImgs, amount_view, v -> dialog.dismiss());
@@ -252,7 +252,7 @@ public class SpecDialogHelper {
             public void changed(int num) {
                 next.setText(String.format(text, num));
                 allprice.setText(String.format(Locale.getDefault(), "¥ %.2f",
-                        NumberUtils.multiply(productInfo.getSaleprice(), num)
+                        MoneyUtil.multiply(productInfo.getSaleprice(), num)
                 ));
             }
 
@@ -271,7 +271,7 @@ public class SpecDialogHelper {
                 selectedIds[0] = normsId;
 
                 activity.showDialog("");
-                ApiClient.getValueAndNum(info.goods.getId(), normsId, new BaseResponseCallback<String>() {
+                SelvarelApi.getValueAndNum(info.goods.getId(), normsId, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String json, String message, int status, Gson gson) {
                         next.setEnabled(true);
@@ -299,7 +299,7 @@ public class SpecDialogHelper {
                             x.image().bind(goods_img, img);//修改商品图片
                             goods_price.setText(String.format(Locale.getDefault(), "¥ %.2f", sltprice));
 
-                            allprice.setText(String.format(Locale.getDefault(), "¥ %.2f", NumberUtils.multiply(sltprice, amount_view.getNum())));
+                            allprice.setText(String.format(Locale.getDefault(), "¥ %.2f", MoneyUtil.multiply(sltprice, amount_view.getNum())));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -314,7 +314,7 @@ public class SpecDialogHelper {
             }
         };
         normsList.setAdapter(adapter);
-        dialog.b(view);
+        dialog.setView(view);
         dialog.getWindow().setWindowAnimations(R.style.Base_Animation_Dialog_Style);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;  //设置dialog 在布局中的位置
@@ -324,7 +324,7 @@ public class SpecDialogHelper {
         dialog.show();
     }
 
-    final void confirmSelection(String[] selectedNames, String[] selectedIds, Boolean[] flags, @ae NormsInfo productInfo, String[] selectedImgs, AddSubView amount_view, View.OnClickListener listener, View v) {
+    final void confirmSelection(String[] selectedNames, String[] selectedIds, Boolean[] flags, @NonNull NormsInfo productInfo, String[] selectedImgs, AddSubView amount_view, View.OnClickListener listener, View v) {
         if (TextUtils.isEmpty(selectedNames[0]) || TextUtils.isEmpty(selectedIds[0])) {
             ToastUtils.with(activity).show("请选择商品规格");
         } else {
@@ -337,7 +337,7 @@ public class SpecDialogHelper {
         }
     }
 
-    final void submitSelection(String[] selectedNames, String[] selectedIds, View.OnClickListener listener, AddSubView amount_view, @ae NormsInfo info, TextView goods_price, String[] selectedImgs, @ae SpecChosenListener listener2, Boolean[] flags, View v) {
+    final void submitSelection(String[] selectedNames, String[] selectedIds, View.OnClickListener listener, AddSubView amount_view, @NonNull NormsInfo info, TextView goods_price, String[] selectedImgs, @NonNull SpecChosenListener listener2, Boolean[] flags, View v) {
         if (TextUtils.isEmpty(selectedNames[0]) || TextUtils.isEmpty(selectedIds[0])) {
             ToastUtils.with(activity).show("请选择商品规格");
         } else {

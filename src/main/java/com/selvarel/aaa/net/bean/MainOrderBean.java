@@ -99,5 +99,33 @@ public class MainOrderBean implements Serializable {
         public void setPrice(String price) {
             this.price = price;
         }
+
+        public String getTaId() {
+            return taId;
+        }
+
+        public String getWorksName() {
+            return worksName;
+        }
+
+        public String getWorksNormval() {
+            return worksNormval;
+        }
+
+        public String getListImg() {
+            return listImg;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+
+        public String getIsClean() {
+            return isClean;
+        }
+
+        public String getIsSelf() {
+            return isSelf;
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.HomeBean;
 import com.zhy.autolayout.AutoRelativeLayout;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
 
     public ItemHolder createItemHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_activity, viewGroup, false);
-        b_2.e(view);
+        AutoUtils.autoSize(view);
         return new ItemHolder(view);
     }
 
@@ -81,7 +81,7 @@ public class ActivityAdapter extends RecyclerView.Adapter {
             } else {
                 itemView.setLayoutParams(new AutoRelativeLayout.LayoutParams(570, 430));
             }
-            b_2.a(itemView);
+            AutoUtils.auto(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

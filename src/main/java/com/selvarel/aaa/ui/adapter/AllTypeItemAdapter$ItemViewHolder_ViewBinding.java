@@ -20,8 +20,8 @@ public class AllTypeItemAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public AllTypeItemAdapter$ItemViewHolder_ViewBinding(AllTypeItemAdapter.ItemViewHolder holder, View source) {
         this.target = holder;
-        holder.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-        holder.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

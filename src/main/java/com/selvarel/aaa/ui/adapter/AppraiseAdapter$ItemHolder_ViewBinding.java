@@ -25,13 +25,13 @@ public class AppraiseAdapter$ItemHolder_ViewBinding implements Unbinder
     public AppraiseAdapter$ItemHolder_ViewBinding(AppraiseAdapter.ItemHolder target, View source)
     {
         this.target = target;
-        target.mGoodsImg = Utils.b(source, R.id.goods_img, "field 'mGoodsImg'", SimpleDraweeView.class);
-        target.mGoodsName = Utils.b(source, R.id.goods_name, "field 'mGoodsName'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mGoodsPoint = Utils.b(source, R.id.goods_point, "field 'mGoodsPoint'", RatingBar.class);
-        target.mGoodsAppraise = Utils.b(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView
+        target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'mGoodsImg'", SimpleDraweeView.class);
+        target.mGoodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'mGoodsName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mGoodsPoint = Utils.findRequiredViewAsType(source, R.id.goods_point, "field 'mGoodsPoint'", RatingBar.class);
+        target.mGoodsAppraise = Utils.findRequiredViewAsType(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView
                 .class);
-        target.mAppraiseImgs = Utils.b(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
+        target.mAppraiseImgs = Utils.findRequiredViewAsType(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 

@@ -19,7 +19,7 @@ import com.selvarel.aaa.net.bean.AppraiseBean;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.api.util.ImageLoader2;
 import com.dralalia.xldutils.activitys.ImagePagerActivity;
-import com.dralalia.xldutils.utils.ActivityLauncher;
+import com.dralalia.xldutils.utils.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class AppraiseAdapter extends RecyclerView.Adapter
             // replacing the ones set up in ItemHolder.
             CommonUtils.setupRecyclerView(holder.mAppraiseImgs, new GridLayoutManager(MyApplication.appContext,4,GridLayoutManager.VERTICAL,false){
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             } );
@@ -116,7 +116,7 @@ public class AppraiseAdapter extends RecyclerView.Adapter
             ButterKnife.bind(this, view);
             CommonUtils.setupRecyclerView(mAppraiseImgs, new GridLayoutManager(view.getContext(),4){
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             } );
@@ -153,7 +153,7 @@ public class AppraiseAdapter extends RecyclerView.Adapter
             view.setOnClickListener(view1 -> {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(images.get(i).getUrl());
-                ActivityLauncher.with(view.getContext()).to(ImagePagerActivity.class).putExtra("urls",list).start();
+                ActivityUtil.create(view.getContext()).go(ImagePagerActivity.class).put("urls",list).start();
             });
         }
 

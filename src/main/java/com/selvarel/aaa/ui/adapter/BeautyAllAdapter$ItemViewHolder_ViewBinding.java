@@ -20,8 +20,8 @@ public class BeautyAllAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BeautyAllAdapter$ItemViewHolder_ViewBinding(BeautyAllAdapter.ItemViewHolder holder, View source) {
         this.target = holder;
-        holder.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.rvItemBeauty = Utils.b(source, R.id.rv_item_beauty, "field 'rvItemBeauty'", RecyclerView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.rvItemBeauty = Utils.findRequiredViewAsType(source, R.id.rv_item_beauty, "field 'rvItemBeauty'", RecyclerView.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BeautyAllAdapter extends RecyclerView.Adapter {
         // 子类列表的布局管理器与适配器
         CommonUtils.setupRecyclerView(holder.rvItemBeauty, new GridLayoutManager(context, 2 , GridLayoutManager.VERTICAL , false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -19,7 +19,7 @@ public class BeautyAllItemAdapter$ItemViewHolder_ViewBinding implements Unbinder
     @UiThread
     public BeautyAllItemAdapter$ItemViewHolder_ViewBinding(BeautyAllItemAdapter.ItemViewHolder holder, View source) {
         this.target = holder;
-        holder.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -25,16 +25,16 @@ public class CarAdapter$ItemHolder_ViewBinding implements Unbinder
     public CarAdapter$ItemHolder_ViewBinding(CarAdapter.ItemHolder target, View source)
     {
         this.target = target;
-        target.mSelect = Utils.b(source, R.id.select, "field 'mSelect'", CheckBox.class);
-        target.mGoodsImg = Utils.b(source, R.id.goods_img, "field 'mGoodsImg'", SimpleDraweeView.class);
-        target.mGoodsName = Utils.b(source, R.id.goods_name, "field 'mGoodsName'", TextView.class);
-        target.mGoodsType = Utils.b(source, R.id.goods_type, "field 'mGoodsType'", TextView.class);
-        target.mGoodsPrice = Utils.b(source, R.id.goods_price, "field 'mGoodsPrice'", TextView.class);
-        target.tv_no_goods = Utils.b(source, R.id.tv_no_goods, "field 'tv_no_goods'", TextView.class);
-        target.btnChek = Utils.b(source, R.id.btn_check, "field 'btnChek'", RelativeLayout.class);
-        target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-        target.mBtnsub = Utils.b(source, R.id.btn_sub, "field 'mBtnsub'", ImageView.class);
-        target.mBtnadd = Utils.b(source, R.id.btn_add, "field 'mBtnadd'", ImageView.class);
+        target.mSelect = Utils.findRequiredViewAsType(source, R.id.select, "field 'mSelect'", CheckBox.class);
+        target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'mGoodsImg'", SimpleDraweeView.class);
+        target.mGoodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'mGoodsName'", TextView.class);
+        target.mGoodsType = Utils.findRequiredViewAsType(source, R.id.goods_type, "field 'mGoodsType'", TextView.class);
+        target.mGoodsPrice = Utils.findRequiredViewAsType(source, R.id.goods_price, "field 'mGoodsPrice'", TextView.class);
+        target.tv_no_goods = Utils.findRequiredViewAsType(source, R.id.tv_no_goods, "field 'tv_no_goods'", TextView.class);
+        target.btnChek = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btnChek'", RelativeLayout.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mBtnsub = Utils.findRequiredViewAsType(source, R.id.btn_sub, "field 'mBtnsub'", ImageView.class);
+        target.mBtnadd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'mBtnadd'", ImageView.class);
     }
 
     @CallSuper

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.net.bean.ChangeInfo;
+import com.selvarel.aaa.net.bean.MainOrderBean;
 import com.selvarel.api.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class ChangeGoodsAadpter extends RecyclerView.Adapter<ChangeGoodsAadpter.
         // "¥28.0", and an order with no goods shows "¥0.0".
         float allPrice=0f;
         for (int i=0;i<order.getOreders().size();i++){
-            ChangeInfo.OredersBean orderGoodsBean = order.getOreders().get(i);
+            MainOrderBean.OredersBean orderGoodsBean = order.getOreders().get(i);
             allPrice+=orderGoodsBean.getPrice()*orderGoodsBean.getNumber();//单价乘以个数
         }
         holder.tvPrice.setText("¥"+allPrice);
@@ -194,7 +195,7 @@ public class ChangeGoodsAadpter extends RecyclerView.Adapter<ChangeGoodsAadpter.
         itemAdapter.setItems(order.getOreders());
         CommonUtils.setupRecyclerView(holder.rvOrderGoods, new LinearLayoutManager(MyApplication.appContext,LinearLayoutManager.VERTICAL,false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
-import com.selvarel.aaa.net.bean.ChangeInfo;
+import com.selvarel.aaa.net.bean.MainOrderBean;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.api.util.ImageLoader2;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ChangeListItemAdapter extends RecyclerView.Adapter<ChangeListItemAdapter.ItemViewHolder> {//是大列表的子条目。
 
-    private List<ChangeInfo.OredersBean> items;
+    private List<MainOrderBean.OredersBean> items;
     private ItemClickListener listener;
 
     @Override
@@ -47,7 +47,7 @@ public class ChangeListItemAdapter extends RecyclerView.Adapter<ChangeListItemAd
     /**
      * Kept by reference and does not refresh the list by itself. Null shows no rows.
      */
-    public void setItems(List<ChangeInfo.OredersBean> items) {
+    public void setItems(List<MainOrderBean.OredersBean> items) {
         this.items = items;
     }
 
@@ -58,7 +58,7 @@ public class ChangeListItemAdapter extends RecyclerView.Adapter<ChangeListItemAd
     }
 
     public void bindItem(ItemViewHolder holder, final int position) {
-        final ChangeInfo.OredersBean orderGoodsMode = items.get(position);
+        final MainOrderBean.OredersBean orderGoodsMode = items.get(position);
         // The cast holds because the view is laid out under a RecyclerView. A 1-pixel bottom
         // margin separates consecutive goods rows.
         RecyclerView.LayoutParams mp= (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();

@@ -19,14 +19,14 @@ public class ChangingOrRefundingAdapter$ItemViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.goodsImg = Utils.b(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.goodsNum = Utils.b(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
-    target.tvFree = Utils.b(source, R.id.tv_free, "field 'tvFree'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.btnReturnGoods = Utils.b(source, R.id.btn_return_goods, "field 'btnReturnGoods'", TextView.class);
-    target.btnChangeGoods = Utils.b(source, R.id.btn_change_goods, "field 'btnChangeGoods'", TextView.class);
+    target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.goodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
+    target.tvFree = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.btnReturnGoods = Utils.findRequiredViewAsType(source, R.id.btn_return_goods, "field 'btnReturnGoods'", TextView.class);
+    target.btnChangeGoods = Utils.findRequiredViewAsType(source, R.id.btn_change_goods, "field 'btnChangeGoods'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class ChooseWashAdapter$ItemHolder_ViewBinding implements Unbinder {
   public ChooseWashAdapter$ItemHolder_ViewBinding(ChooseWashAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rvItem = Utils.b(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rvItem = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
   }
 
   @Override

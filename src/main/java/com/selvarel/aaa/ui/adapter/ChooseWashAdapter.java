@@ -62,7 +62,7 @@ public class ChooseWashAdapter extends RecyclerView.Adapter<ChooseWashAdapter.It
         // The grid has three columns.
         CommonUtils.setupRecyclerView(holder.rvItem, new GridLayoutManager(MyApplication.appContext, 3, GridLayoutManager.VERTICAL, false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -36,7 +36,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ItemHo
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify, parent, false);
-        com.zhy.autolayout.c.b_2.a(itemView);
+        com.zhy.autolayout.utils.AutoUtils.auto(itemView);
         return new ItemHolder(itemView);
     }
 
@@ -74,7 +74,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ItemHo
             // replaced.
             CommonUtils.setupRecyclerView(mRvItem, new GridLayoutManager(itemView.getContext(),4){
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
 

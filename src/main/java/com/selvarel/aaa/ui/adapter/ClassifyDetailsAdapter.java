@@ -31,7 +31,7 @@ public class ClassifyDetailsAdapter extends RecyclerView.Adapter<ClassifyDetails
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify_goods, parent, false);
-        com.zhy.autolayout.c.b_2.a(itemView);
+        com.zhy.autolayout.utils.AutoUtils.auto(itemView);
         return new ItemHolder(itemView);
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.ClassifyBean;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ClassifyItemAdapter extends RecyclerView.Adapter<ClassifyItemAdapte
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify_item, parent, false);
-        b_2.a(itemView);
+        AutoUtils.auto(itemView);
         return new ItemHolder(itemView);
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.selvarel.aaa.R;
-import com.selvarel.aaa.net.bean.CollectionBean;
+import com.selvarel.aaa.net.bean.ProductInfo;
 
 import java.util.ArrayList;
 
@@ -26,14 +26,14 @@ import java.util.ArrayList;
  */
 public class CollectionGoodsAdapter extends RecyclerView.Adapter {
 
-    private ArrayList<CollectionBean> beans;
+    private ArrayList<ProductInfo> beans;
     private Context context;
 
     /**
      * The list is kept by reference, and getItemCount reads its live size, so callers that change
      * the list must notify the adapter themselves.
      */
-    public CollectionGoodsAdapter(ArrayList<CollectionBean> responseVOS, Context context) {
+    public CollectionGoodsAdapter(ArrayList<ProductInfo> responseVOS, Context context) {
         this.beans = responseVOS;
         this.context = context;
     }
@@ -48,10 +48,10 @@ public class CollectionGoodsAdapter extends RecyclerView.Adapter {
      * margins, is set again on each bind.
      */
     public void bindItemHolder(final ItemHolder holder, final int position) {
-        final CollectionBean bean = beans.get(position);
+        final ProductInfo bean = beans.get(position);
         Glide.with(context).load(bean.getListImg()).into(holder.mGoodsImg);
         holder.mGoodsName.setText(bean.getProductName());
-        holder.mGoodsPrice.setText(bean.getProductPrice());
+        holder.mGoodsPrice.setText(String.valueOf(bean.getProductPrice()));
         // This cast holds only while the RecyclerView uses a GridLayoutManager. Other layout
         // managers hand out other LayoutParams types and the cast throws ClassCastException.
         GridLayoutManager.LayoutParams laperLp = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
@@ -154,10 +154,10 @@ public class CollectionGoodsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setItemClickListener(ItemClickListener<CollectionBean> itemClickListener) {
+    public void setItemClickListener(ItemClickListener<ProductInfo> itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    ItemClickListener<CollectionBean> itemClickListener;
+    ItemClickListener<ProductInfo> itemClickListener;
 
 }

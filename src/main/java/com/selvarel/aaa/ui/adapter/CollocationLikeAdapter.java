@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.CollocationBean;
 import com.selvarel.api.util.ImageLoader2;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CollocationLikeAdapter extends RecyclerView.Adapter {
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_collocation_like, parent, false);
-        b_2.a(view);
+        AutoUtils.auto(view);
         return new ItemViewHolder(view);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.CollocationBean;
 import com.selvarel.api.util.ImageLoader2;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CollocationPicAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_collocation_pic, parent, false);
-        b_2.a(view);
+        AutoUtils.auto(view);
         return new ViewHolder(view);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvarel.aaa.R;
-import com.selvarel.aaa.net.bean.CollocationBean;
+import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.api.util.ImageLoader2;
 
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class CollocationSingleAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<CollocationBean.GoodsBean> goods;
-    private ItemClickListener<CollocationBean.GoodsBean> itemClickListener;
+    private List<ProductInfo> goods;
+    private ItemClickListener<ProductInfo> itemClickListener;
 
     /**
      * goods and the listener must be non-null: size() and the click handler use them without
      * checks.
      */
-    public CollocationSingleAdapter(Context context, List<CollocationBean.GoodsBean> goods, ItemClickListener<CollocationBean.GoodsBean> itemClickListener) {
+    public CollocationSingleAdapter(Context context, List<ProductInfo> goods, ItemClickListener<ProductInfo> itemClickListener) {
         this.context = context;
         this.goods = goods;
         this.itemClickListener = itemClickListener;
@@ -58,7 +58,7 @@ public class CollocationSingleAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        CollocationBean.GoodsBean info = goods.get(position);
+        ProductInfo info = goods.get(position);
         // This adapter has no empty-URL check; the value goes straight to ImageLoader2.
         ImageLoader2.loadImage(context, holder.ivPic, info.getListImg());
         // The price is shown after a full-width yen sign, exactly as getSaleprice returns it.

@@ -20,9 +20,9 @@ public class CreditsAdapter$ItemHolder_ViewBinding implements Unbinder {
   public CreditsAdapter$ItemHolder_ViewBinding(CreditsAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class DiscountAdapter$ItemHolder_ViewBinding implements Unbinder {
   public DiscountAdapter$ItemHolder_ViewBinding(DiscountAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvEndday = Utils.b(source, R.id.tv_endday, "field 'mTvEndday'", TextView.class);
-    target.mTvDesc = Utils.b(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.ivState = Utils.b(source, R.id.iv_state, "field 'ivState'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvEndday = Utils.findRequiredViewAsType(source, R.id.tv_endday, "field 'mTvEndday'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class GoodsAppraiseAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mUserImg = Utils.b(source, R.id.user_img, "field 'mUserImg'", CircleTextImageView.class);
-    target.mUserName = Utils.b(source, R.id.user_name, "field 'mUserName'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mGoodsAppraise = Utils.b(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView.class);
-    target.mAppraiseImgs = Utils.b(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
+    target.mUserImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'mUserImg'", CircleTextImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mGoodsAppraise = Utils.findRequiredViewAsType(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView.class);
+    target.mAppraiseImgs = Utils.findRequiredViewAsType(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
   }
 
   @Override

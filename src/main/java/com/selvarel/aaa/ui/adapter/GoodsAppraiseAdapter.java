@@ -64,7 +64,7 @@ public class GoodsAppraiseAdapter extends RecyclerView.Adapter<GoodsAppraiseAdap
             // Each bind with images installs a new GridLayoutManager with 3 spans.
             CommonUtils.setupRecyclerView(holder.mAppraiseImgs, new GridLayoutManager(MyApplication.appContext, 3) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

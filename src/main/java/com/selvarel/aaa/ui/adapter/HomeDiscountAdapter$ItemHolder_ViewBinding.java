@@ -24,14 +24,14 @@ public class HomeDiscountAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.llPrice = Utils.b(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-    target.tvRule = Utils.b(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
-    target.llPriceXx = Utils.b(source, R.id.ll_price_xx, "field 'llPriceXx'", RelativeLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvEndday = Utils.b(source, R.id.tv_endday, "field 'tvEndday'", TextView.class);
-    target.btnGet = Utils.b(source, R.id.btn_get, "field 'btnGet'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.llPriceXx = Utils.findRequiredViewAsType(source, R.id.ll_price_xx, "field 'llPriceXx'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvEndday = Utils.findRequiredViewAsType(source, R.id.tv_endday, "field 'tvEndday'", TextView.class);
+    target.btnGet = Utils.findRequiredViewAsType(source, R.id.btn_get, "field 'btnGet'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class HotClassifyAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mClassifyImg = Utils.b(source, R.id.classify_img, "field 'mClassifyImg'", SimpleDraweeView.class);
-    target.mTvClassify = Utils.b(source, R.id.tv_classify, "field 'mTvClassify'", TextView.class);
+    target.mClassifyImg = Utils.findRequiredViewAsType(source, R.id.classify_img, "field 'mClassifyImg'", SimpleDraweeView.class);
+    target.mTvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'mTvClassify'", TextView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class HotClassifyAdapter extends RecyclerView.Adapter<HotClassifyAdapter.
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_classify, parent, false);
-        AutoUtils.a(view);
+        AutoUtils.auto(view);
         return new ItemHolder(view);
     }
 

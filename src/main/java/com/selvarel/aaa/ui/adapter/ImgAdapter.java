@@ -17,7 +17,7 @@ import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.net.bean.EvaluateInfo;
 import com.selvarel.api.util.ImageLoader2;
 import com.dralalia.xldutils.activitys.ImagePagerActivity;
-import com.dralalia.xldutils.util.ActivityLauncher;
+import com.dralalia.xldutils.utils.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ImgAdapter extends RecyclerView.Adapter {
             // The pager receives only the tapped image's URL, under the key "urls".
             ArrayList<String> urls = new ArrayList<>();
             urls.add(images.get(position).getUrl());
-            ActivityLauncher.with(holder.itemView.getContext()).target(ImagePagerActivity.class).put("urls", urls).start();
+            ActivityUtil.create(holder.itemView.getContext()).go(ImagePagerActivity.class).put("urls", urls).start();
         });
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvarel.aaa.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MsgClothingAdapter extends RecyclerView.Adapter{
 
     public ItemHolder createItemHolder(ViewGroup viewGroup, int i){
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_clothing, viewGroup, false);
-        b_2.a(v);
+        AutoUtils.auto(v);
         return new ItemHolder(v);
     }
 

@@ -22,9 +22,9 @@ public class MsgPlatformAdapter$ItemHolder_ViewBinding implements Unbinder {
     public MsgPlatformAdapter$ItemHolder_ViewBinding(MsgPlatformAdapter.ItemHolder target, View source) {
         this.target = target;
 
-        target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-        target.mImg = Utils.b(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     }
 
     @Override

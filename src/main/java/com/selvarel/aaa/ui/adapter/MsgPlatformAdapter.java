@@ -15,7 +15,7 @@ import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.NoticeBean;
 import com.selvarel.aaa.ui.activity.home.MessageDetailActivity;
 import com.dralalia.xldutils.utils.ActivityUtil;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class MsgPlatformAdapter extends RecyclerView.Adapter<MsgPlatformAdapter.
     public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pingtai, viewGroup, false);
-        b_2.a(v);
+        AutoUtils.auto(v);
         return new ItemHolder(v);
     }
 

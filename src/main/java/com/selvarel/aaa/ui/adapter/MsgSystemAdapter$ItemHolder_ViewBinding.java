@@ -20,9 +20,9 @@ public class MsgSystemAdapter$ItemHolder_ViewBinding implements Unbinder {
     public MsgSystemAdapter$ItemHolder_ViewBinding(MsgSystemAdapter.ItemHolder target, View source) {
         this.target = target;
 
-        target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-        target.mTvMsg = Utils.b(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+        target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     }
 
     @Override

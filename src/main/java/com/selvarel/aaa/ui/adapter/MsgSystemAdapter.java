@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvarel.aaa.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MsgSystemAdapter extends RecyclerView.Adapter<MsgSystemAdapter.Item
         // The item_clothing layout must provide tv_type, tv_msg and tv_time for the holder to
         // bind.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_clothing, viewGroup, false);
-        b_2.a(v);
+        AutoUtils.auto(v);
         return new ItemHolder(v);
     }
 

@@ -21,12 +21,12 @@ public class MultiAdapter$ItemHolderView_ViewBinding implements Unbinder {
     public MultiAdapter$ItemHolderView_ViewBinding(MultiAdapter.ItemHolderView target, View source) {
         this.target = target;
 
-        target.goodsImg = Utils.b(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.goodsNum = Utils.b(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
-        target.tvFree = Utils.b(source, R.id.tv_free, "field 'tvFree'", TextView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.goodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
+        target.tvFree = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     }
 
     @Override

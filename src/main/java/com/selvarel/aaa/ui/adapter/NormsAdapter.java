@@ -12,7 +12,7 @@ import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.net.bean.NormsInfo.SpecificationBean;
 import com.selvarel.aaa.net.bean.NormsInfo.SpecificationBean.ValuesBean;
 import com.selvarel.api.util.FlowLayoutManager;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 import com.selvarel.aaa.view.NestedRecyclerView;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public abstract class NormsAdapter extends RecyclerView.Adapter {
         TextView name = (TextView) holder.itemView.findViewById(R.id.norms_type);
         name.setText(specification.specificationName);
         NestedRecyclerView nestedRecyclerView = (NestedRecyclerView) holder.itemView.findViewById(R.id.rv_Norms);
-        RecyclerUtil.setupRecyclerView(nestedRecyclerView, new FlowLayoutManager());
+        CommonUtils.setupRecyclerView(nestedRecyclerView, new FlowLayoutManager());
         // A fresh values adapter is made on each bind, so it always reflects the current
         // specification.
         nestedRecyclerView.setAdapter(new ValuesAdapter(specification));
@@ -89,7 +89,7 @@ public abstract class NormsAdapter extends RecyclerView.Adapter {
 
         public ValueViewHolder createValueHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_norms_type, parent, false);
-            com.zhy.autolayout.c.b_2.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
             ValueViewHolder holder = new ValueViewHolder(v);
             return holder;
         }

@@ -22,14 +22,14 @@ public class OrderAdapter$ItemHolderView_ViewBinding implements Unbinder {
     public OrderAdapter$ItemHolderView_ViewBinding(OrderAdapter.ItemHolderView target, View source) {
         this.target = target;
 
-        target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.rvOrderGoods = Utils.b(source, R.id.rv_order_goods, "field 'rvOrderGoods'", RecyclerView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvFreight = Utils.b(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
-        target.tvOne = Utils.b(source, R.id.tv_one, "field 'tvOne'", TextView.class);
-        target.tvTwo = Utils.b(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
-        target.tvThree = Utils.b(source, R.id.tv_three, "field 'tvThree'", TextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.rvOrderGoods = Utils.findRequiredViewAsType(source, R.id.rv_order_goods, "field 'rvOrderGoods'", RecyclerView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
+        target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+        target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+        target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
     }
 
     @Override

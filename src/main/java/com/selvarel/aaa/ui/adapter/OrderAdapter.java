@@ -136,7 +136,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ItemHolderVi
         // nested goods list must not scroll on its own
         LinearLayoutManager layoutManager = new LinearLayoutManager(MyApplication.appContext, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

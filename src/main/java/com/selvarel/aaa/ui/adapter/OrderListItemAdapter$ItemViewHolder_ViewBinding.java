@@ -23,13 +23,13 @@ public class OrderListItemAdapter$ItemViewHolder_ViewBinding implements Unbinder
     public OrderListItemAdapter$ItemViewHolder_ViewBinding(OrderListItemAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.goodsImg = Utils.b(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.goodsNum = Utils.b(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
-        target.tvFree = Utils.b(source, R.id.tv_free, "field 'tvFree'", TextView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.llOrderItem = Utils.b(source, R.id.ll_order_item, "field 'llOrderItem'", LinearLayout.class);
+        target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.goodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
+        target.tvFree = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.llOrderItem = Utils.findRequiredViewAsType(source, R.id.ll_order_item, "field 'llOrderItem'", LinearLayout.class);
     }
 
     @Override

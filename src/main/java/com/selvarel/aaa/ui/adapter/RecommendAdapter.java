@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.ProductInfo;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Item
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_recommend, parent, false);
 
-        b_2.a(view);
+        AutoUtils.auto(view);
 
         return new ItemHolder(view);
     }

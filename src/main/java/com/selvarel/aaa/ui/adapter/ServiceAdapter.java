@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ServiceBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.fragment.ServiceFragment;
@@ -206,7 +206,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // here is closed in finished() below.
                     new SpecDialogHelper(activity).showConfirmDialog("确定取消洗衣吗？", (dialog, which) -> {
                         activity.showDialog();
-                        ApiService.cancelLaundry(service.id, new BaseResponseCallback<String>() {
+                        SelvarelApi.cancelLaundry(service.id, new BaseResponseCallback<String>() {
                             @Override
                             public void success(String data, String message, int code, Gson gson) {
                                 activity.showToast("取消成功");
@@ -244,7 +244,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 actionButton.setOnClickListener(v -> {
                     new SpecDialogHelper(activity).showConfirmDialog("确定收到衣服了吗？", (dialog, which) -> {
                         activity.showDialog();
-                        ApiService.markLaundryDelivered(service.id, new BaseResponseCallback<String>() {
+                        SelvarelApi.markLaundryDelivered(service.id, new BaseResponseCallback<String>() {
                             @Override
                             public void success(String data, String message, int code, Gson gson) {
                                 activity.showToast("取衣成功");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.ui.adapter.AddressCheckAdapter;
 import com.selvarel.aaa.ui.adapter.ItemClickListener;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class AddressCheckDialog extends Dialog {
             AddressCheckDialog.this.dismiss();
         }
         );
-        RecyclerUtil.setupRecyclerView(cityList, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        CommonUtils.setupRecyclerView(cityList, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         cityList.setAdapter(adapter);
     }
 }

@@ -17,7 +17,7 @@ import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.DiscountBean;
 import com.selvarel.aaa.ui.adapter.ProductDetailsCouponAdapter;
 import com.selvarel.aaa.ui.adapter.ItemClickListener;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CouponDialog extends Dialog {
 
         TextView btnOk = contentView.findViewById(R.id.btn_ok);
         RecyclerView rvCoupon = contentView.findViewById(R.id.rv_coupon);
-        RecyclerUtil.setupRecyclerView(rvCoupon, new LinearLayoutManager(context));
+        CommonUtils.setupRecyclerView(rvCoupon, new LinearLayoutManager(context));
         // Takes the fields as they stand at onCreate; later data reaches the adapter only through
         // updateCoupons.
         couponAdapter = new ProductDetailsCouponAdapter(coupons, couponType, (item, position, itemView) -> {

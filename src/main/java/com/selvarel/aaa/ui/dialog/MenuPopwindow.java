@@ -19,7 +19,7 @@ import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.ui.adapter.ItemClickListener;
 import com.selvarel.aaa.ui.models.MenuPopwindowBean;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MenuPopwindow extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = mLayoutInflater.inflate(R.layout.menu_popup_window, null);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.lv_toptitle_menu);
-        RecyclerUtil.setupRecyclerView(recyclerView, new LinearLayoutManager(MyApplication.appContext,OrientationHelper.VERTICAL,false));
+        CommonUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(MyApplication.appContext,OrientationHelper.VERTICAL,false));
         adapter = new MyAdapter(list);
         recyclerView.setAdapter(adapter);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.ui.adapter.ServiceInfoAdapter;
 import com.selvarel.aaa.ui.models.ServiceRangeInfo;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ServiceDialog extends Dialog {
         TextView btnOk = contentView.findViewById(R.id.btn_ok);
         RecyclerView rvService = contentView.findViewById(R.id.rv_service);
         serviceAdapter = new ServiceInfoAdapter(services);
-        RecyclerUtil.setupRecyclerView(rvService, new LinearLayoutManager(context));
+        CommonUtils.setupRecyclerView(rvService, new LinearLayoutManager(context));
         rvService.setAdapter(serviceAdapter);
         btnOk.setOnClickListener(v -> dismiss());
 

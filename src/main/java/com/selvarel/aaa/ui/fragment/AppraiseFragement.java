@@ -10,9 +10,9 @@ import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.AppraiseBean;
 import com.selvarel.aaa.ui.adapter.AppraiseAdapter;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 import com.selvarel.aaa.view.RefreshLayout;
 import com.dralalia.xldutils.bean.EventMessage;
 import com.dralalia.xldutils.fragments.BaseFragment;
@@ -75,7 +75,7 @@ public class AppraiseFragement extends BaseFragment {
     @Override
     public void initView() {
         evaluates = new ArrayList<>();
-        RecyclerUtil.setupRecyclerView(mRvcontent.getRecyclerView(),new LinearLayoutManager(getActivity()));
+        CommonUtils.setupRecyclerView(mRvcontent.getRecyclerView(),new LinearLayoutManager(getActivity()));
         adapter = new AppraiseAdapter(evaluates);
         mRvcontent.setAdapter(adapter);
     }
@@ -115,7 +115,7 @@ public class AppraiseFragement extends BaseFragment {
     }
 
     private void checkLazyLoad(){
-        request = HttpApi.getEvaluations(type, page, new BaseResponseCallback<AppraiseBean>() {
+        request = SelvarelApi.getEvaluations(type, page, new BaseResponseCallback<AppraiseBean>() {
 
             @Override
             public void success(AppraiseBean data, String msg, int desc, Gson gson) {

@@ -17,7 +17,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.CarBean;
 import com.selvarel.aaa.net.bean.NormsInfo;
 import com.selvarel.aaa.net.bean.OrderTemp;
@@ -36,7 +36,7 @@ import com.selvarel.aaa.view.ObservableScrollView;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
 import com.dralalia.xldutils.fragments.BaseFragment;
-import com.dralalia.xldutils.utils.ArithUtils;
+import com.dralalia.xldutils.helper.MoneyUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class CarFragment extends BaseFragment {
     /**
      * Returns a new fragment with no arguments.
      */
-    public static CarFragment checkLazyLoad() {
+    public static CarFragment newInstance() {
         CarFragment fragment = new CarFragment();
         return fragment;
     }
@@ -118,8 +118,8 @@ public class CarFragment extends BaseFragment {
         mSwipeRefreshLayout.setHeaderHeight(155);
         mSwipeRefreshLayout.setMaxHeadHeight(155);
         mToolbar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        immersionBar = ImmersionBar.with(getActivity()).d(mToolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(getActivity()).titleBar(mToolbar);
+        immersionBar.init();
         if (getActivity() instanceof CarActivity) {
             btnBack.setVisibility(View.VISIBLE);
             btnBack.setOnClickListener(v -> getActivity().onBackPressed());
@@ -138,7 +138,7 @@ public class CarFragment extends BaseFragment {
         recommendAdapter = new HotRecommendAdapter(productList, getActivity());
         CommonUtils.setupRecyclerView(rvRecommend, new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -158,7 +158,7 @@ public class CarFragment extends BaseFragment {
         carAdapter = new CarAdapter(carList);
         CommonUtils.setupRecyclerView(mRvCarlist, new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -179,7 +179,7 @@ public class CarFragment extends BaseFragment {
         }
         showLoading();
         final int finalState = state;
-        favoriteCall = ApiService.addFavorite(productList.get(position).getId(), state, new BaseResponseCallback<String>() {
+        favoriteCall = SelvarelApi.addFavorite(productList.get(position).getId(), state, new BaseResponseCallback<String>() {
             @Override
             public void success(String response, String msg, int status, Gson gson) {
                 // Event 106 is posted before the local state changes, on every successful toggle.
@@ -242,7 +242,7 @@ public class CarFragment extends BaseFragment {
             updateButtons();
             mTvAllPrice.setText(String.format(Locale.getDefault(), "合计：¥ %.2f", calculateTotal()));
         });
-        carAdapter.setActionListener(new CarAdapter.CarActionListener() {
+        carAdapter.setCarActionListener(new CarAdapter.CarActionListener() {
             @Override
             public void onSelectionChanged() {
                 selectAllByUser = false;
@@ -288,7 +288,7 @@ public class CarFragment extends BaseFragment {
             return;
         }
         showLoading();
-        normsCall = ApiService.getSpecification(carList.get(position).goodsID, new BaseResponseCallback<NormsInfo>() {
+        normsCall = SelvarelApi.getSpecification(carList.get(position).goodsID, new BaseResponseCallback<NormsInfo>() {
             @Override
             public void success(NormsInfo response, String msg, int status, Gson gson) {
                 // The chosen specification only updates this item's groupValues locally, and the
@@ -339,7 +339,7 @@ public class CarFragment extends BaseFragment {
             mSwipeRefreshLayout.onFinishRefresh();
             return;
         }
-        refreshCall = ApiService.getShoppingCartList(new BaseResponseCallback<ArrayList<CarBean>>() {
+        refreshCall = SelvarelApi.getShoppingCartList(new BaseResponseCallback<ArrayList<CarBean>>() {
             @Override
             public void success(ArrayList<CarBean> response, String msg, int status, Gson gson) {
                 mSwipeRefreshLayout.onFinishRefresh();
@@ -383,7 +383,7 @@ public class CarFragment extends BaseFragment {
     }
 
     /**
-     * Sums salePrice × num over selected items using ArithUtils. For example, 19.9 × 2 plus 5 × 1
+     * Sums salePrice × num over selected items using MoneyUtil. For example, 19.9 × 2 plus 5 × 1
      * gives 44.8, shown as "合计：¥ 44.80". The separator follows the default locale, so some locales
      * show "44,80".
      */
@@ -391,7 +391,7 @@ public class CarFragment extends BaseFragment {
         double sum = 0;
         for (CarBean bean : carList) {
             if (bean.selected) {
-                sum = ArithUtils.add(sum, ArithUtils.multiply(bean.salePrice, bean.num));
+                sum = MoneyUtil.add(sum, MoneyUtil.multiply(bean.salePrice, bean.num));
             }
         }
         return sum;
@@ -430,7 +430,7 @@ public class CarFragment extends BaseFragment {
         // The ids go to the server as one JSON array string, such as ["a","b"].
         String strIds = new Gson().toJson(ids);
         showLoading();
-        deleteCall = ApiService.deleteShoppingCartItems(strIds, new BaseResponseCallback<String>() {
+        deleteCall = SelvarelApi.deleteShoppingCartItems(strIds, new BaseResponseCallback<String>() {
             @Override
             public void success(String response, String msg, int status, Gson gson) {
                 // The list is not trimmed here. Event 107 carries the expected remaining count (5
@@ -462,7 +462,7 @@ public class CarFragment extends BaseFragment {
     private void updateCount(CarBean bean, int newNum) {
         if (!UserPrefs.isLogin()) return;
         showLoading();
-        changeNumCall = ApiService.updateCartNum(bean.id, newNum, new BaseResponseCallback<String>() {
+        changeNumCall = SelvarelApi.updateCartNum(bean.id, newNum, new BaseResponseCallback<String>() {
             @Override
             public void success(String response, String msg, int status, Gson gson) {
                 // bean.num is only updated after the server accepts the new quantity.
@@ -577,7 +577,7 @@ public class CarFragment extends BaseFragment {
         super.onDestroy();
         // Pending requests are cancelled and their handles dropped when the fragment is destroyed.
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (refreshCall != null) {

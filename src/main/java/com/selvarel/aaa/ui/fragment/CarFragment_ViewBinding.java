@@ -31,13 +31,13 @@ public class CarFragment_ViewBinding implements Unbinder {
     public CarFragment_ViewBinding(CarFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-        target.mRvCarlist = Utils.b(source, R.id.rv_carlist, "field 'mRvCarlist'", RecyclerView.class);
-        target.mSelectAll = Utils.b(source, R.id.selectAll, "field 'mSelectAll'", CheckBox.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+        target.mRvCarlist = Utils.findRequiredViewAsType(source, R.id.rv_carlist, "field 'mRvCarlist'", RecyclerView.class);
+        target.mSelectAll = Utils.findRequiredViewAsType(source, R.id.selectAll, "field 'mSelectAll'", CheckBox.class);
         // btn_edit is both a field and a click target. The view is kept in btnEditView so unbind()
         // can detach its listener.
         View view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onViewClicked'");
-        target.btnEdit = Utils.c(view, R.id.btn_edit, "field 'btnEdit'", TextView.class);
+        target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", TextView.class);
         btnEditView = view;
         // The debouncing listener swallows a repeat click that arrives before the first one has
         // been handled.
@@ -47,10 +47,10 @@ public class CarFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.btnBack = Utils.b(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onViewClicked'");
-        target.mBtnNext = Utils.c(view, R.id.btn_next, "field 'mBtnNext'", TextView.class);
+        target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", TextView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,11 +58,11 @@ public class CarFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvAllPrice = Utils.b(source, R.id.tv_all_price, "field 'mTvAllPrice'", TextView.class);
-        target.tvYunFei = Utils.b(source, R.id.tv_yunfei, "field 'tvYunFei'", TextView.class);
-        target.rvRecommend = Utils.b(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
-        target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
+        target.mTvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'mTvAllPrice'", TextView.class);
+        target.tvYunFei = Utils.findRequiredViewAsType(source, R.id.tv_yunfei, "field 'tvYunFei'", TextView.class);
+        target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
         // btn_check has no field, only a click listener, so just the view reference is kept.
         view = Utils.findRequiredView(source, R.id.btn_check, "method 'onViewClicked'");
         checkView = view;

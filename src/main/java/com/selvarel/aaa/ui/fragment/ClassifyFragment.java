@@ -55,7 +55,7 @@ public class ClassifyFragment extends BaseFragment {
         return R.layout.fragment_classify;
     }
 
-    public static ClassifyFragment checkLazyLoad() {
+    public static ClassifyFragment newInstance() {
 
         return new ClassifyFragment();
     }
@@ -63,8 +63,8 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        immersionBar = ImmersionBar.with(getActivity()).d(mToolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(getActivity()).titleBar(mToolbar);
+        immersionBar.init();
 
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity("男士", 0, 0));
@@ -81,7 +81,7 @@ public class ClassifyFragment extends BaseFragment {
                 // The list is emptied before reloading, so a refresh replaces the items instead of
                 // appending to them.
                 classifyBeans.clear();
-                classifyAdapter.f();
+                classifyAdapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -118,7 +118,7 @@ public class ClassifyFragment extends BaseFragment {
                 // The parameter shadows the field, so the fragment's list is reached through
                 // ClassifyFragment.this.
                 ClassifyFragment.this.classifyBeans.addAll(classifyBeans);
-                classifyAdapter.f();
+                classifyAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class ClassifyFragment extends BaseFragment {
     public void initListeners() {
         mTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The tab index doubles as the request's page value: the first tab requests page
                 // 1, the second page 2. It is not a pagination counter.
                 page = position + 1;
@@ -143,7 +143,7 @@ public class ClassifyFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -180,7 +180,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         // Cancelling the pending request on destroy keeps its callbacks from touching views that

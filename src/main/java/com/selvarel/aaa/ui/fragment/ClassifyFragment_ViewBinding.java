@@ -19,9 +19,9 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     public ClassifyFragment_ViewBinding(ClassifyFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-        target.mTab = Utils.b(source, R.id.tab, "field 'mTab'", CommonTabLayout.class);
-        target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", CommonTabLayout.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
     }
 
     @Override

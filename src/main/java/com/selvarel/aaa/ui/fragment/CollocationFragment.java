@@ -1,7 +1,7 @@
 package com.selvarel.aaa.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +108,7 @@ public class CollocationFragment extends BaseFragment {
      * false.
      */
     @Override
-    public void setArguments(@af Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
         imageUrl = args.getString("image");
         title = args.getString("title");

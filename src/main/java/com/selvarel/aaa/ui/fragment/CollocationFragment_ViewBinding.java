@@ -20,14 +20,14 @@ public class CollocationFragment_ViewBinding implements Unbinder {
     public CollocationFragment_ViewBinding(CollocationFragment target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", RoundAngleImageView.class);
-        target.llLabel = Utils.b(source, R.id.ll_label, "field 'llLabel'", LinearLayout.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvSeeNum = Utils.b(source, R.id.tv_see_num, "field 'tvSeeNum'", TextView.class);
-        target.llGoods = Utils.b(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
-        target.rlAll = Utils.b(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
-        target.tvAll = Utils.b(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", RoundAngleImageView.class);
+        target.llLabel = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'llLabel'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvSeeNum = Utils.findRequiredViewAsType(source, R.id.tv_see_num, "field 'tvSeeNum'", TextView.class);
+        target.llGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
+        target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
+        target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
     }
 
     @Override

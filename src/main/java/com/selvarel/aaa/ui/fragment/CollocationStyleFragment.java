@@ -1,7 +1,7 @@
 package com.selvarel.aaa.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public class CollocationStyleFragment extends BaseFragment {
                 }
 
                 likes.addAll(detailInfo.getList());
-                likeAdapter.f();
+                likeAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class CollocationStyleFragment extends BaseFragment {
         // Vertical grid with two columns.
         CommonUtils.setupRecyclerView(recyclerView, new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -133,7 +133,7 @@ public class CollocationStyleFragment extends BaseFragment {
     }
 
     @Override
-    public void setArguments(@af Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
         collocationId = args.getString("id");
     }

@@ -20,7 +20,7 @@ public class CollocationStyleFragment_ViewBinding implements Unbinder {
     public CollocationStyleFragment_ViewBinding(CollocationStyleFragment target, View source) {
         this.target = target;
 
-        target.rvLike = Utils.b(source, R.id.rv_like, "field 'rvLike'", RefreshLayout.class);
+        target.rvLike = Utils.findRequiredViewAsType(source, R.id.rv_like, "field 'rvLike'", RefreshLayout.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.selvarel.aaa.ui.fragment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pages over a fixed list of fragment instances. No page is ever created by the adapter itself.
  */
-public class FragmentListPagerAdapter extends u {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
   private List<Fragment> fragments;
   private FragmentManager fragmentManager;
 
@@ -23,7 +23,7 @@ public class FragmentListPagerAdapter extends u {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
@@ -37,7 +37,7 @@ public class FragmentListPagerAdapter extends u {
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
     Fragment fragment = (Fragment) super.instantiateItem(container, position);
-    fragmentManager.a().c(fragment).j();
+    fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
     return fragment;
   }
 
@@ -47,7 +47,7 @@ public class FragmentListPagerAdapter extends u {
     // The fragment is looked up by position, not from object, so the list must still hold it at
     // that index.
     Fragment fragment = fragments.get(position);
-    fragmentManager.a().b(fragment).j();
+    fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
   }
 
   @Override

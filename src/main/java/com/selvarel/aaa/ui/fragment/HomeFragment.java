@@ -26,7 +26,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.HomeBean;
 import com.selvarel.aaa.net.bean.LoginBean;
 import com.selvarel.aaa.net.bean.ProductInfo;
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment {
     private Callback.Cancelable homeCall, collectCall, collocationCall, couponsCall;
     private FragmentListPagerAdapter collocationAdapter;
 
-    public static HomeFragment checkLazyLoad() {
+    public static HomeFragment newInstance() {
         return new HomeFragment();
     }
 
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCollocations() {
-        collocationCall = ApiClient.getCollocation(new BaseResponseCallback<List<CollocationInfo>>() {
+        collocationCall = SelvarelApi.getCollocation(new BaseResponseCallback<List<CollocationInfo>>() {
             @Override
             public void success(List<CollocationInfo> infos, String message, int currentCount, Gson gson) {
                 showCollocations(infos);
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment {
     private List<HomeBean.HomeimageSetBean> homeImages = new ArrayList<>();
 
     private void loadHomeData() {
-        homeCall = ApiClient.getHome(page, new BaseResponseCallback<HomeBean>() {
+        homeCall = SelvarelApi.getHome(page, new BaseResponseCallback<HomeBean>() {
             @Override
             public void success(HomeBean bean, String message, int currentCount, Gson gson) {
                 // The first page is always shown, even with no goods, because it also carries
@@ -332,14 +332,14 @@ public class HomeFragment extends BaseFragment {
             for (HomeBean.BannerBean banner : banners) {
                 imageUrls.add(banner.getImg());
             }
-            mBanner.b(imageUrls);
-            mBanner.a();
+            mBanner.setImages(imageUrls);
+            mBanner.start();
             // Cleared after the header is set up and before addAll, so a refresh replaces the list
             // instead of adding to it.
             products.clear();
         }
         products.addAll(bean.getGoodsHome());
-        hotRecommendAdapter.f();
+        hotRecommendAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -376,9 +376,9 @@ public class HomeFragment extends BaseFragment {
         int top = CommonUtils.getStatusBarHeight(getActivity());
         mToolbar.setPadding(0, top - 10, 0, 0);
         immersionBar = ImmersionBar.with(getActivity())
-                .g(R.color.color_F2ffda44)
-                .a(mToolbar);
-        immersionBar.f();
+                .statusBarColorTransform(R.color.color_F2ffda44)
+                .addViewSupportTransformColor(mToolbar);
+        immersionBar.init();
         mScrollView.setScrollListener(y -> {
             // Scroll offset is clamped to 360 px, so the bar alpha stays between 0 and 1. For
             // example, y = 180 gives 0.5.
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
                 y = 360;
             }
             float i = y / 360F;
-            immersionBar.a(i).f();
+            immersionBar.viewAlpha(i).init();
             // The search box switches to the white border only once the bar is fully opaque, at y
             // of 360 or more.
             if (i >= 1) {
@@ -399,11 +399,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initBanner() {
-        mBanner.a(new xUtilsImageLoader());
-        mBanner.a(3000);
-        mBanner.d(1);
-        mBanner.a(true);
-        mBanner.a((OnBannerListener) position -> {
+        mBanner.setImageLoader(new xUtilsImageLoader());
+        mBanner.setDelayTime(3000);
+        mBanner.setBannerStyle(1);
+        mBanner.isAutoPlay(true);
+        mBanner.setOnBannerListener((OnBannerListener) position -> {
             if (banners != null) {
                 CommonUtils.handleBannerClick(getActivity(), banners.get(position));
             }
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseFragment {
         // Two-column vertical grid for the recommended goods.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment {
         // A separate copy is needed because mfState is reassigned, so the callback cannot capture
         // it.
         int requestMfState = mfState;
-        collectCall = ApiClient.addFavorite(products.get(position).getId(), mfState, new BaseResponseCallback<String>() {
+        collectCall = SelvarelApi.addFavorite(products.get(position).getId(), mfState, new BaseResponseCallback<String>() {
             @Override
             public void success(String bean, String message, int currentCount, Gson gson) {
                 // Event 106 is posted before the local state changes.
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment {
                     products.get(position).setMfState(0);
                     showToast("已取消收藏");
                 }
-                hotRecommendAdapter.f();
+                hotRecommendAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", obj);
                     fragment.setArguments(bundle);
-                    getChildFragmentManager().a().a(fragment, "").j();
+                    getChildFragmentManager().beginTransaction().add(fragment, "").commitAllowingStateLoss();
                 }
             }
         }
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment {
         if (!UserPrefs.isLogin()) {
             return;
         }
-        couponsCall = ApiClient.getFaList(new BaseResponseCallback<LoginBean>() {
+        couponsCall = SelvarelApi.getFaList(new BaseResponseCallback<LoginBean>() {
             @Override
             public void success(LoginBean bean, String message, int currentCount, Gson gson) {
                 if (bean.getCoupons() != null && bean.getCoupons().size() > 0) {
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", bean);
                     fragment.setArguments(bundle);
-                    getChildFragmentManager().a().a(fragment, "").j();
+                    getChildFragmentManager().beginTransaction().add(fragment, "").commitAllowingStateLoss();
                 }
             }
 
@@ -610,7 +610,7 @@ public class HomeFragment extends BaseFragment {
         rotateAnimation.cancel();
         rotateAnimation = null;
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (homeCall != null) {

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
 import com.selvarel.aaa.jmessage.utils.ToastUtil;
-import com.selvarel.api.net.AppApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.CreditsBean;
 import com.selvarel.aaa.net.bean.HomeBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void requestCredits() {
-        pointsCall = AppApi.getIntegralHistory(1, 1, new BaseResponseCallback<CreditsBean>() {
+        pointsCall = SelvarelApi.getIntegralHistory(1, 1, new BaseResponseCallback<CreditsBean>() {
 
             @Override
             public void finished() {
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment {
         BaseActivity activity = (BaseActivity) getActivity();
         // The dialog shown here is dismissed in finished().
         activity.showDialog(null);
-        countCall = AppApi.getCount(new BaseResponseCallback<MineCountInfo>() {
+        countCall = SelvarelApi.getCount(new BaseResponseCallback<MineCountInfo>() {
             @Override
             public void finished() {
                 BaseActivity activity = (BaseActivity) getActivity();
@@ -380,7 +380,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void requestSignIn() {
-        pointsCall = AppApi.getSignState(new BaseResponseCallback<String>() {
+        pointsCall = SelvarelApi.getSignState(new BaseResponseCallback<String>() {
 
             @Override
             public void finished() {
@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void requestBanner() {
-        bannerCall = AppApi.getAd("10", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
+        bannerCall = SelvarelApi.getAd("10", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
 
             @Override
             public void finished() {

@@ -99,12 +99,12 @@ public class WashFragment extends BaseFragment {
   @Override
   public void initView() {
     // Kept in a field so onDestroy can call g() on it and drop the reference.
-    immersionBar = ImmersionBar.with(getActivity()).d(mToolbar);
-    immersionBar.f();
+    immersionBar = ImmersionBar.with(getActivity()).titleBar(mToolbar);
+    immersionBar.init();
     CommonUtils.setupRefreshLayout(mSwipeRefreshLayout, mScrollView, true);
     CommonUtils.setupRecyclerView(mRvContent, new LinearLayoutManager(getActivity()) {
       @Override
-      public boolean h() {
+      public boolean canScrollVertically() {
         return false;
       }
     });
@@ -191,7 +191,7 @@ public class WashFragment extends BaseFragment {
         // page 2 give 20 rows.
         if (page == 1) services.clear();
         services.addAll(serviceBeans);
-        washAdapter.f();
+        washAdapter.notifyDataSetChanged();
       }
 
       @Override
@@ -221,7 +221,7 @@ public class WashFragment extends BaseFragment {
   public void onDestroy() {
     super.onDestroy();
     if (immersionBar != null) {
-      immersionBar.g();
+      immersionBar.destroy();
       immersionBar = null;
     }
 

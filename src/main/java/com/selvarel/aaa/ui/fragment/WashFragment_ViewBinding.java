@@ -41,7 +41,7 @@ public class WashFragment_ViewBinding implements Unbinder {
     // findRequiredView is used here because both a field and a click handler depend on this view.
     // A layout without it fails at bind time.
     view = Utils.findRequiredView(source, R.id.btn_range, "field 'btnRange' and method 'onViewClicked'");
-    target.btnRange = Utils.c(view, R.id.btn_range, "field 'btnRange'", TextView.class);
+    target.btnRange = Utils.castView(view, R.id.btn_range, "field 'btnRange'", TextView.class);
     view2131230908 = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first one has
     // been handled.
@@ -51,11 +51,11 @@ public class WashFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Plain field bindings use b(); views that also get a click handler go through
+    // Plain field bindings use findRequiredViewAsType; views that also get a click handler go through
     // findRequiredView first.
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_wash, "field 'btnWash' and method 'onViewClicked'");
-    target.btnWash = Utils.c(view, R.id.btn_wash, "field 'btnWash'", ImageView.class);
+    target.btnWash = Utils.castView(view, R.id.btn_wash, "field 'btnWash'", ImageView.class);
     view2131231099 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class WashFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClicked'");
-    target.ivAd = Utils.c(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     view2131230879 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class WashFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
-    target.ivBg = Utils.b(source, R.id.iv_bg, "field 'ivBg'", RoundAngleImageView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", RoundAngleImageView.class);
   }
 
   @Override

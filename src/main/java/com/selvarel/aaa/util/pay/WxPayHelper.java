@@ -3,6 +3,7 @@ package com.selvarel.aaa.util.pay;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -97,7 +98,7 @@ public class WxPayHelper {
         try {
             json = new JSONObject(this.payInfo);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
             if (this.callback != null)
                 this.callback.onFailure(ERR_INVALID_PARAMS);
             return;

@@ -78,8 +78,8 @@ public class BeautyActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        immersionBar = ImmersionBar.with(this).d(toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(toolbar);
+        immersionBar.init();
 
         // title is required. launch and MyReceiver always put it into the intent.
         String title = getIntent().getStringExtra("title");
@@ -143,7 +143,7 @@ public class BeautyActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
     }

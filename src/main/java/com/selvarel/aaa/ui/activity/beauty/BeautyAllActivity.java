@@ -28,11 +28,11 @@ public class BeautyAllActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_beauty);
 
-        FragmentTransaction fm = getSupportFragmentManager().a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         // If the type extra is missing, section 1 is used.
-        fm.a(R.id.frameLayout, BeautyItemFragment.newInstance(getIntent().getIntExtra("type", 1),
+        fm.add(R.id.frameLayout, BeautyItemFragment.newInstance(getIntent().getIntExtra("type", 1),
                 getIntent().getStringExtra("id")));
-        fm.i();
+        fm.commit();
     }
 
     @Override

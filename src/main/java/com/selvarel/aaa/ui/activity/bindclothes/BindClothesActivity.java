@@ -20,7 +20,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.jmessage.adapter.TextWatcherAdapter;
 import com.selvarel.aaa.jmessage.utils.ToastUtil;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.home.BindSuccessActivity;
 import com.selvarel.aaa.ui.activity.other.WebActivity;
@@ -66,8 +66,8 @@ public class BindClothesActivity extends BaseActivity {
         setContentView(R.layout.activity_bind_clothes);
         ButterKnife.bind(this);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        immersionBar = ImmersionBar.with(this).d(toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(toolbar);
+        immersionBar.init();
         etCode.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -108,7 +108,7 @@ public class BindClothesActivity extends BaseActivity {
                 showDialog();
                 // The help text is the content of the first entry returned for argument 1. An
                 // empty list opens nothing, but finished() still closes the dialog.
-                helpCall = HttpApi.getServe(1, new BaseResponseCallback<ServiceRangeInfo>() {
+                helpCall = SelvarelApi.getServe(1, new BaseResponseCallback<ServiceRangeInfo>() {
                     @Override
                     public void success(ServiceRangeInfo serviceRangeInfo, String msg, int code, Gson g) {
                         if (serviceRangeInfo != null && serviceRangeInfo.getList().size() > 0) {
@@ -148,7 +148,7 @@ public class BindClothesActivity extends BaseActivity {
 
     private void bindClothes(String s) {
         showDialog();
-        bindCall = HttpApi.scanCode(s, new BaseResponseCallback<BindClothesInfo>() {
+        bindCall = SelvarelApi.scanCode(s, new BaseResponseCallback<BindClothesInfo>() {
             @Override
             public void success(BindClothesInfo result, String msg, int code, Gson g) {
                 ToastUtil.shortToast(msg);
@@ -177,7 +177,7 @@ public class BindClothesActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (bindCall != null) {

@@ -36,7 +36,7 @@ public class BindClothesActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
-        target.ivShare = Utils.c(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
         ivShareView = view;
         // The debouncing listener drops further clicks until the current one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,10 +45,10 @@ public class BindClothesActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-        target.etCode = Utils.b(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
-        target.btnBind = Utils.c(view, R.id.btn_bind, "field 'btnBind'", TextView.class);
+        target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", TextView.class);
         btnBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.home.SearchActivity;
@@ -75,8 +75,8 @@ public class ClassifyActivity extends BaseActivity {
         setContentView(R.layout.activity_classify);
         ButterKnife.bind(this);
         classifyId = getIntent().getStringExtra("CLASSIFYID");
-        immersionBar = ImmersionBar.with(this).d(mToolbar).f(false);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(mToolbar).keyboardEnable(false);
+        immersionBar.init();
         CommonUtils.setupRecyclerView(mRvContent.getRecyclerView(), new GridLayoutManager(this, 2));
         products = new ArrayList<>();
         adapter = new HotRecommendAdapter(products, this);
@@ -148,7 +148,7 @@ public class ClassifyActivity extends BaseActivity {
     }
 
     private void loadProducts() {
-        requestCall = HttpApi.getGoodsListByThreeId(classifyId, page, queryParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+        requestCall = SelvarelApi.getGoodsListByThreeId(classifyId, page, queryParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
             @Override
             public void success(ArrayList<ProductInfo> products, String msg, int code, Gson g) {
                 // On page 1 the list is replaced rather than appended to, and it scrolls back to
@@ -160,7 +160,7 @@ public class ClassifyActivity extends BaseActivity {
                     ClassifyActivity.this.products.clear();
                 }
                 ClassifyActivity.this.products.addAll(products);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ClassifyActivity extends BaseActivity {
             requestCall = null;
         }
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
     }

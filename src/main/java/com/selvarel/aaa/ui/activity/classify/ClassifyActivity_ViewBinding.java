@@ -27,9 +27,9 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
     public ClassifyActivity_ViewBinding(ClassifyActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-        target.mClassifyTab = Utils.b(source, R.id.classifyTab, "field 'mClassifyTab'", ClassifyTab.class);
-        target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+        target.mClassifyTab = Utils.findRequiredViewAsType(source, R.id.classifyTab, "field 'mClassifyTab'", ClassifyTab.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.jmessage.utils.ImageUtil;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.AllCollocationStyleAdapter;
 import com.selvarel.aaa.ui.adapter.CollocationSyleAdapter;
@@ -141,7 +141,7 @@ public class AllCollocationStyleActivity extends BaseActivity {
 
     private void loadStyles() {
         // Only the most recent request is kept, so onDestroy can cancel that one alone.
-        requestCall = ApiService.getMatchingItems(page, new BaseResponseCallback<AllCollocationStyleInfo>() {
+        requestCall = SelvarelApi.getMatchingItems(page, new BaseResponseCallback<AllCollocationStyleInfo>() {
             @Override
             public void success(AllCollocationStyleInfo allCollocationStyleInfo, String msg, int total, Gson gson) {
                 // Banners come from the first page only; every page's dp and titles go to
@@ -167,9 +167,9 @@ public class AllCollocationStyleActivity extends BaseActivity {
         int status_height = CommonUtils.getStatusBarHeight(this);
         toolbar.setPadding(0, status_height, 0, 0);
         statusBar = ImmersionBar.with(this)
-                .g(R.color.color_ffda44)
-                .a(toolbar);
-        statusBar.f();
+                .statusBarColorTransform(R.color.color_ffda44)
+                .addViewSupportTransformColor(toolbar);
+        statusBar.init();
         scrollView.setScrollListener(scrollY -> {
             // Alpha follows scroll linearly up to 360 px: scrollY 90 gives 0.25, 180 gives 0.5,
             // and 360 or more stays at 1.0.
@@ -177,8 +177,8 @@ public class AllCollocationStyleActivity extends BaseActivity {
                 scrollY = 360;
             }
             float alpha = scrollY/360f;
-            statusBar.a(alpha)         // 数字在0.0-1.0之间
-                    .f();
+            statusBar.viewAlpha(alpha)         // 数字在0.0-1.0之间
+                    .init();
         });
     }
 
@@ -340,7 +340,7 @@ public class AllCollocationStyleActivity extends BaseActivity {
             blurredBitmap = null;
         }
         if (statusBar != null) {
-            statusBar.g();
+            statusBar.destroy();
             statusBar = null;
         }
         if (requestCall != null) {

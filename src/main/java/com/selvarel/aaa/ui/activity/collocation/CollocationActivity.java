@@ -23,8 +23,9 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.CollocationBean;
+import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
 import com.selvarel.aaa.ui.activity.product.ProductDetailsActivity;
@@ -87,7 +88,7 @@ public class CollocationActivity extends BaseActivity {
     private List<CollocationBean.XqtBean> picItems = new ArrayList<>();
 
     private CollocationSingleAdapter singleGoodsAdapter;
-    private List<CollocationBean.GoodsBean> goodsItems = new ArrayList<>();
+    private List<ProductInfo> goodsItems = new ArrayList<>();
 
     private CollocationLikeAdapter likeAdapter;
     private List<CollocationBean.LikesBean> likeItems = new ArrayList<>();
@@ -108,11 +109,11 @@ public class CollocationActivity extends BaseActivity {
         setContentView(R.layout.activity_collocation);
         ButterKnife.bind(this);
         immersionBar = ImmersionBar.with(this)
-                .b(true).g(R.color.colorAccent)
-                .p(R.id.toolbar)
-                .f(true)
-                .a();
-        immersionBar.f();
+                .statusBarDarkFont(true).statusBarColorTransform(R.color.colorAccent)
+                .titleBar(R.id.toolbar)
+                .keyboardEnable(true)
+                .transparentStatusBar();
+        immersionBar.init();
 
         initAdapters();
         CommonUtils.setupRefreshLayout(mSwipeRefreshLayout, mScrollView, true);
@@ -143,7 +144,7 @@ public class CollocationActivity extends BaseActivity {
     }
 
     private void loadCollocation() {
-        loadCall = ApiService.getCollocationDetail(collocationId, page, new BaseResponseCallback<CollocationBean>() {
+        loadCall = SelvarelApi.getCollocationDetail(collocationId, page, new BaseResponseCallback<CollocationBean>() {
             @Override
             public void success(CollocationBean collocationBean, String s, int i, Gson gson) {
                 // Page 1 is always shown, even with no likes. Later pages are shown only if they
@@ -269,7 +270,7 @@ public class CollocationActivity extends BaseActivity {
         // becomes 1 (add).
         final int favoriteValue = collocation.getIsMyFavorite() == 1 ? 0 : 1;
         showDialog();
-        favoriteCall = ApiService.addFavorite(collocationId, favoriteValue, new BaseResponseCallback<String>() {
+        favoriteCall = SelvarelApi.addFavorite(collocationId, favoriteValue, new BaseResponseCallback<String>() {
             @Override
             public void success(String s, String s1, int i, Gson gson) {
                 BaseActivity.sendEvent(new EventMessage(106));
@@ -316,7 +317,7 @@ public class CollocationActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         // Both pending calls are cancelled so their callbacks don't touch views after destroy.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.NetApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.fragment.CollocationStyleFragment;
 import com.selvarel.aaa.ui.fragment.FragmentListPagerAdapter;
@@ -60,8 +60,8 @@ public class CollocationStyleActivity extends BaseActivity {
         ButterKnife.bind(this);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         // The instance is kept so onDestroy can call g() on it and drop it.
-        immersionBar = ImmersionBar.with(this).d(toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(toolbar);
+        immersionBar.init();
 
         // The pager gets no adapter until this request succeeds. If it fails, the pager stays
         // empty.
@@ -86,7 +86,7 @@ public class CollocationStyleActivity extends BaseActivity {
     private void loadStyles() {
         // The handle is kept so onDestroy can cancel a pending load before success touches
         // destroyed views.
-        requestCall = NetApi.getCollocationAll("", 1, new BaseResponseCallback<CollocationStyleInfo>() {
+        requestCall = SelvarelApi.getCollocationAll("", 1, new BaseResponseCallback<CollocationStyleInfo>() {
             @Override
             public void success(CollocationStyleInfo data, String status, int errorCode, Gson gson) {
                 showStyles(data);
@@ -120,7 +120,7 @@ public class CollocationStyleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (requestCall != null) {

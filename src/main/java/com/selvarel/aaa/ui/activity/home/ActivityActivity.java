@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.NetApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ActivityBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.ItemClickListener;
@@ -48,7 +48,7 @@ public class ActivityActivity extends BaseActivity {
      */
     public static Callback.Cancelable fetchAndStart(final BaseActivity activity) {
         activity.showDialog();
-        return NetApi.getActivity(new BaseResponseCallback<ActivityBean>() {
+        return SelvarelApi.getActivity(new BaseResponseCallback<ActivityBean>() {
             @Override
             public void success(ActivityBean data, String status, int errorCode, Gson gson)      {
                 activity.startActivity(new Intent(activity, ActivityActivity.class)

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.NetApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ClassifyBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.classify.ClassifyActivity;
@@ -105,7 +105,7 @@ public class AllTypeActivity extends BaseActivity {
     }
 
     private void loadClassify() {
-        requestCall = NetApi.getClassifyByOne(sex, new BaseResponseCallback<ArrayList<ClassifyBean>>() {
+        requestCall = SelvarelApi.getClassifyByOne(sex, new BaseResponseCallback<ArrayList<ClassifyBean>>() {
             @Override
             public void success(ArrayList<ClassifyBean> data, String status, int errorCode, Gson gson) {
                 // Replaces the contents rather than appending, so each response shows only the

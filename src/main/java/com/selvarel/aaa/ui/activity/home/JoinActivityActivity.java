@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.AddressBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.mine.address.AddressActivity;
@@ -66,7 +66,7 @@ public class JoinActivityActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .f(true)
+                .keyboardEnable(true)
                 .init();
 
         loadDefaultAddress();
@@ -101,7 +101,7 @@ public class JoinActivityActivity extends BaseActivity {
                 }
 
                 showDialog();
-                HttpApi.getActivityRecords(params, new BaseResponseCallback<String>() {
+                SelvarelApi.getActivityRecords(params, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String message, int code, Gson gson) {
                         sendEvent(new EventMessage(109));
@@ -130,7 +130,7 @@ public class JoinActivityActivity extends BaseActivity {
      * 加载默认收货地址
      */
     private void loadDefaultAddress() {
-        HttpApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
+        SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void success(ArrayList<AddressBean> result, String message, int code, Gson gson) {
                 mLayoutHaveNo.setVisibility(View.VISIBLE);

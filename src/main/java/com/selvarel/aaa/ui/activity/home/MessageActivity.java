@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.jmessage.utils.Event;
 import com.selvarel.aaa.jmessage.utils.EventType;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.NoticeBean;
 import com.selvarel.aaa.net.bean.TabEntity;
 import com.selvarel.api.net.response.BaseResponseCallback;
@@ -115,7 +115,7 @@ public class MessageActivity extends BaseActivity {
     private void initRecycler() {
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         mRvContent.getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .b(R.color.dividing_line_color).build());
+                .colorResId(R.color.dividing_line_color).build());
         mRvContent.setAdapter(clothingAdapter);
         mRvContent.setRefreshListener(new RefreshLayout.RefreshListener() {
             @Override
@@ -157,14 +157,14 @@ public class MessageActivity extends BaseActivity {
      * 加载衣物信息
      */
     private void loadClothing() {
-        clothingCall = HttpApi.getServiceMessages(page, new BaseResponseCallback<ArrayList<MsgClothingAdapter.ServiceBean>>() {
+        clothingCall = SelvarelApi.getServiceMessages(page, new BaseResponseCallback<ArrayList<MsgClothingAdapter.ServiceBean>>() {
             @Override
             public void success(ArrayList<MsgClothingAdapter.ServiceBean> result, String message, int code, Gson gson) {
                 if (page == 1) {
                     clothingList.clear();
                 }
                 clothingList.addAll(result);
-                clothingAdapter.f();
+                clothingAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new Event(EventType.HEAD_MESSAGE));
             }
 
@@ -179,14 +179,14 @@ public class MessageActivity extends BaseActivity {
      * 加载资讯信息
      */
     private void loadNotice() {
-        noticeCall = HttpApi.getNotices(page, new BaseResponseCallback<ArrayList<NoticeBean>>() {
+        noticeCall = SelvarelApi.getNotices(page, new BaseResponseCallback<ArrayList<NoticeBean>>() {
             @Override
             public void success(ArrayList<NoticeBean> result, String message, int code, Gson gson) {
                 if (page == 1) {
                     noticeList.clear();
                 }
                 noticeList.addAll(result);
-                platformAdapter.f();
+                platformAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new Event(EventType.HEAD_MESSAGE));
             }
 
@@ -201,14 +201,14 @@ public class MessageActivity extends BaseActivity {
      * 加载系统信息
      */
     private void loadSystem() {
-        systemCall = HttpApi.getMessages(page, new BaseResponseCallback<ArrayList<MsgSystemAdapter.SystemBean>>() {
+        systemCall = SelvarelApi.getMessages(page, new BaseResponseCallback<ArrayList<MsgSystemAdapter.SystemBean>>() {
             @Override
             public void success(ArrayList<MsgSystemAdapter.SystemBean> result, String message, int code, Gson gson) {
                 if (page == 1) {
                     systemList.clear();
                 }
                 systemList.addAll(result);
-                systemAdapter.f();
+                systemAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new Event(EventType.HEAD_MESSAGE));
             }
 

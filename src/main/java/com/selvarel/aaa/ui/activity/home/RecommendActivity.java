@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
 import com.selvarel.api.net.SelvarelApi;
@@ -70,7 +70,7 @@ public class RecommendActivity extends BaseActivity {
         type = getIntent().getIntExtra("TYPE", -1);
         String title = getIntent().getStringExtra("TITLE");
         ButterKnife.bind(this);
-        e.a(this).p(R.id.toolbar).f();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).init();
         mTvTitle.setText(title);
         CommonUtils.setupRecyclerView(mRvContent.getRecyclerView(), new GridLayoutManager(this, 2));
         products = new ArrayList<>();
@@ -102,7 +102,7 @@ public class RecommendActivity extends BaseActivity {
      */
     private void loadProducts() {
         if (type == 2) {
-            recommendCall = SelvarelApi.getTypeTwoProducts(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            recommendCall = SelvarelApi.getProductTrend(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
                     // A first-page response replaces the list rather than appending, so a refresh
@@ -120,7 +120,7 @@ public class RecommendActivity extends BaseActivity {
                 }
             });
         } else if (type == 3) {
-            otherCall = SelvarelApi.getTypeThreeProducts(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            otherCall = SelvarelApi.getNewProducts(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
                     if (page == 1) {

@@ -1,12 +1,12 @@
 package com.selvarel.aaa.ui.activity.home;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.view.RefreshLayout;
@@ -18,21 +18,21 @@ import com.selvarel.aaa.view.RefreshLayout;
 public class RecommendActivity_ViewBinding implements Unbinder {
     private RecommendActivity target;
 
-    @ar
+    @UiThread
     public RecommendActivity_ViewBinding(RecommendActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public RecommendActivity_ViewBinding(RecommendActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = d.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRvContent = d.b(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         RecommendActivity target = this.target;
         // A second unbind() throws, because the first one set target to null.

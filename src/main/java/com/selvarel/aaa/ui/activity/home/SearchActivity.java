@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
 import com.selvarel.api.net.SelvarelApi;
@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     private ArrayList<ProductInfo> results;
     private HotRecommendAdapter resultAdapter;
     private Cancelable searchCall;
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     /**
      * Category the search is scoped to; null or empty means search everything.
      */
@@ -93,8 +93,8 @@ public class SearchActivity extends BaseActivity {
 
 
         // Kept in a field so onDestroy can call g() on it and drop the reference.
-        immersionBar = e.a(this).p(R.id.toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(R.id.toolbar);
+        immersionBar.init();
         history = new ArrayList<>();
         results = new ArrayList<>();
         resultAdapter = new HotRecommendAdapter(results, this);
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity {
             searchCall = null;
         }
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
     }
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity {
 
         public SearchHistoryViewHolder createHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history, parent, false);
-            com.zhy.autolayout.c.b_2.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
             return new SearchHistoryViewHolder(v);
         }
 
@@ -294,7 +294,7 @@ public class SearchActivity extends BaseActivity {
         results.clear();
         showDialog();
         if (TextUtils.isEmpty(categoryId)) {
-            searchCall = SelvarelApi.searchProducts(query, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            searchCall = SelvarelApi.searchGoods(query, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
                     // Non-empty results show the grid and hide history. A null or empty list shows
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             // Same search scoped to categoryId. The response handling matches the search-all
             // branch.
-            searchCall = SelvarelApi.searchProductsInCategory(query, categoryId, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            searchCall = SelvarelApi.searchGoodsByClassify(query, categoryId, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
                     if (productList != null && productList.size() > 0) {

@@ -1,7 +1,7 @@
 package com.selvarel.aaa.ui.activity.home;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.view.ClassifyTab;
@@ -22,28 +22,28 @@ import com.selvarel.aaa.view.LineBreakLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
         // The single-argument form uses the activity's decor view as the root for the id lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.mEtMsg = d.b(source, R.id.et_msg, "field 'mEtMsg'", EditText.class);
-        target.tv_no_result = d.b(source, R.id.tv_no_result, "field 'tv_no_result'", TextView.class);
-        target.mRvContent = d.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-        target.mLayoutHistory = d.b(source, R.id.layout_history, "field 'mLayoutHistory'", LinearLayout.class);
-        target.mLayoutResult = d.b(source, R.id.all_result, "field 'mLayoutResult'", LinearLayout.class);
-        target.mClassifyTab = d.b(source, R.id.classifyTab, "field 'mClassifyTab'", ClassifyTab.class);
-        target.lblHistory = d.b(source, R.id.lbl_history, "field 'lblHistory'", LineBreakLayout.class);
-        target.btnClear = d.b(source, R.id.btn_clear, "field 'btnClear'", TextView.class);
+        target.mEtMsg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'mEtMsg'", EditText.class);
+        target.tv_no_result = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tv_no_result'", TextView.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mLayoutHistory = Utils.findRequiredViewAsType(source, R.id.layout_history, "field 'mLayoutHistory'", LinearLayout.class);
+        target.mLayoutResult = Utils.findRequiredViewAsType(source, R.id.all_result, "field 'mLayoutResult'", LinearLayout.class);
+        target.mClassifyTab = Utils.findRequiredViewAsType(source, R.id.classifyTab, "field 'mClassifyTab'", ClassifyTab.class);
+        target.lblHistory = Utils.findRequiredViewAsType(source, R.id.lbl_history, "field 'lblHistory'", LineBreakLayout.class);
+        target.btnClear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btnClear'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         SearchActivity target = this.target;
         // A second unbind() throws, because the first call set target to null.

@@ -1,7 +1,7 @@
 package com.selvarel.aaa.ui.activity.home;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 
@@ -25,22 +25,22 @@ public class UnBindClothesActivity_ViewBinding implements Unbinder {
      */
     private View btnConfirmView;
 
-    @ar
+    @UiThread
     public UnBindClothesActivity_ViewBinding(UnBindClothesActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public UnBindClothesActivity_ViewBinding(final UnBindClothesActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mGoodsImg = d.b(source, R.id.goods_img, "field 'mGoodsImg'", ImageView.class);
-        target.mGoodsNum = d.b(source, R.id.goods_num, "field 'mGoodsNum'", TextView.class);
-        target.goodsColor = d.b(source, R.id.goods_color, "field 'goodsColor'", TextView.class);
-        target.goodsSize = d.b(source, R.id.goods_size, "field 'goodsSize'", TextView.class);
-        target.llColor = d.b(source, R.id.ll_color, "field 'llColor'", LinearLayout.class);
-        view = d.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'mGoodsImg'", ImageView.class);
+        target.mGoodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'mGoodsNum'", TextView.class);
+        target.goodsColor = Utils.findRequiredViewAsType(source, R.id.goods_color, "field 'goodsColor'", TextView.class);
+        target.goodsSize = Utils.findRequiredViewAsType(source, R.id.goods_size, "field 'goodsSize'", TextView.class);
+        target.llColor = Utils.findRequiredViewAsType(source, R.id.ll_color, "field 'llColor'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         btnConfirmView = view;
         // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double
         // tap does not send two unbind requests.
@@ -53,7 +53,7 @@ public class UnBindClothesActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         UnBindClothesActivity target = this.target;
         // A second unbind() throws, because the first one set target to null.

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.AppConstants;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
@@ -103,7 +103,7 @@ public class ForgetActivity extends BaseActivity {
                 }
 
                 showDialog();
-                resetRequest = ApiClient.resetPassword(mobile, code, MD5.md5(psd), new BaseResponseCallback<String>() {
+                resetRequest = SelvarelApi.resetPassword(mobile, code, MD5.md5(psd), new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String msg, int code, Gson gson) {
                         showToast("密码修改成功，请重新登录");
@@ -127,7 +127,7 @@ public class ForgetActivity extends BaseActivity {
                     return;
                 }
                 showDialog();
-                codeRequest = ApiClient.sendSmsCode(AppConstants.PAGE_MINE, mobile, new BaseResponseCallback<String>() {
+                codeRequest = SelvarelApi.sendSmsCode(AppConstants.PAGE_MINE, mobile, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String msg, int code, Gson gson) {
                         startCountdown();
@@ -153,12 +153,12 @@ public class ForgetActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> {
                     mBtnCode.setClickable(false);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     mBtnCode.setClickable(true);
                     mBtnCode.setText("获取验证码");
                 })
-                .j(tick -> {
+                .subscribe(tick -> {
                     mBtnCode.setText((60 - tick) + "秒");
                 });
     }

@@ -22,7 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.AppConstants;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.JMessageHelper;
 import com.selvarel.api.util.PasswordToggle;
@@ -96,8 +96,8 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
         ButterKnife.bind(this);
         shareApi = UMShareAPI.get(this);
         shareApi.setShareConfig(new UMShareConfig().isNeedAuthOnGetUserInfo(true));
-        immersionBar = ImmersionBar.with(this).g(R.color.white).p(R.id.toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).statusBarColorTransform(R.color.white).titleBar(R.id.toolbar);
+        immersionBar.init();
     }
 
     @OnClick({R.id.btn_register, R.id.btn_code, R.id.btn_login, R.id.btn_forget, R.id.btn_qq, R.id.btn_wx, R.id.btn_eyes,
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                     return;
                 }
                 showDialog();
-                codeRequest = ApiClient.sendSmsCode(AppConstants.PAGE_DISCOVER, mobile,
+                codeRequest = SelvarelApi.sendSmsCode(AppConstants.PAGE_DISCOVER, mobile,
                         new BaseResponseCallback<String>() {
                             @Override
                             public void success(String result, String msg, int code, Gson gson) {
@@ -177,12 +177,12 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                 .doOnSubscribe(disposable -> {
                     btnCode.setClickable(false);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     btnCode.setClickable(true);
                     btnCode.setText("获取验证码");
                 })
-                .j(tick -> {
+                .subscribe(tick -> {
                     btnCode.setText((60 - tick) + "秒");
                 });
     }
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
             return;
         }
         showDialog("登录中...");
-        loginRequest = ApiClient.loginPhone(mobile, MD5.md5(psd), new BaseResponseCallback<LoginBean>() {
+        loginRequest = SelvarelApi.loginPhone(mobile, MD5.md5(psd), new BaseResponseCallback<LoginBean>() {
             @Override
             public void success(LoginBean result, String msg, int code, Gson gson) {
                 dismissDialog();
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
             return;
         }
         showDialog("登录中...");
-        smsLoginRequest = ApiClient.loginPhoneSms(mobile, code, new BaseResponseCallback<LoginBean>() {
+        smsLoginRequest = SelvarelApi.loginPhoneSms(mobile, code, new BaseResponseCallback<LoginBean>() {
             @Override
             public void success(LoginBean result, String msg, int code, Gson gson) {
                 dismissDialog();
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
     private void loginWithThirdParty(final String nickname, final String img, final String sid, final String sex) {
         showDialog("登录中...");
 
-        thirdPartyLoginRequest = ApiClient.loginThird(nickname, img, sid, sex, new BaseResponseCallback<LoginBean>() {
+        thirdPartyLoginRequest = SelvarelApi.loginThird(nickname, img, sid, sex, new BaseResponseCallback<LoginBean>() {
             @Override
             public void success(LoginBean result, String msg, int code, Gson gson) {
                 JMessageHelper.loginJMessage(result.getId(), result.getNickname(), result.getImg(), result.getSex());
@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
             smsLoginRequest = null;
         }
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
     }

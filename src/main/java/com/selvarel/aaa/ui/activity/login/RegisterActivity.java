@@ -22,7 +22,7 @@ import com.selvarel.api.app.AppConstants;
 import com.selvarel.api.app.UserPrefs;
 import com.selvarel.aaa.jmessage.utils.Event;
 import com.selvarel.aaa.jmessage.utils.EventType;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.LoginBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.other.WebActivity;
@@ -74,8 +74,8 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        statusBar = ImmersionBar.with(this).b(true).g(R.color.white).p(R.id.toolbar).f(true).a();
-        statusBar.f();
+        statusBar = ImmersionBar.with(this).statusBarDarkFont(true).statusBarColorTransform(R.color.white).titleBar(R.id.toolbar).keyboardEnable(true).transparentStatusBar();
+        statusBar.init();
     }
 
     @OnClick({R.id.finishThis, R.id.btn_code, R.id.btn_eyes, R.id.btn_eyes_two, R.id.btn_man, R.id.btn_woman, R.id.btn_next, R.id.btn_xieyi, R.id.btn_agree_tv})
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 showDialog();
-                codeRequest = ApiClient.sendSmsCode(AppConstants.PAGE_HOME, phone
+                codeRequest = SelvarelApi.sendSmsCode(AppConstants.PAGE_HOME, phone
                         , new BaseResponseCallback<String>() {
                             @Override
                             public void success(String response, String result, int code, Gson gson) {
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void submitRegister(String password, String sms) {
         showDialog();
-        registerRequest = ApiClient.registerByPhone(phone, sms, password, sex
+        registerRequest = SelvarelApi.registerByPhone(phone, sms, password, sex
                 , new BaseResponseCallback<LoginBean>() {
                     @Override
                     public void success(LoginBean response, String result, int code, Gson gson) {

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.AppConstants;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.LoginBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.dralalia.xldutils.activitys.BaseActivity;
@@ -94,7 +94,7 @@ public class RegisterBindActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.btn_code:
                 showDialog();
-                sendCodeRequest = ApiClient.sendSmsCode(AppConstants.PAGE_CONTACTS, phone
+                sendCodeRequest = SelvarelApi.sendSmsCode(AppConstants.PAGE_CONTACTS, phone
                         , new BaseResponseCallback<String>() {
                             @Override
                             public void success(String response, String result, int code, Gson gson) {
@@ -137,7 +137,7 @@ public class RegisterBindActivity extends BaseActivity {
                     }
                 }
                 showDialog();
-                bindRequest = ApiClient.bindPhoneWechat(phone,code,password,nickname,avatarUrl,sex,openId, new BaseResponseCallback<LoginBean>() {
+                bindRequest = SelvarelApi.bindPhoneWechat(phone,code,password,nickname,avatarUrl,sex,openId, new BaseResponseCallback<LoginBean>() {
                     @Override
                     public void success(LoginBean loginBean, String result, int code, Gson gson) {
                         UserPrefs.saveLogin(loginBean);

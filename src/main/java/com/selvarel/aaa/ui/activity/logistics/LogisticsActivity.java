@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.LogisticsAdapter;
 import com.selvarel.aaa.ui.models.LogisticsInfo;
@@ -52,7 +52,7 @@ public class LogisticsActivity extends BaseActivity {
     public static Callback.Cancelable loadLogistics(BaseActivity activity, String url, LogisticsInfo logisticsInfo) {
         if (logisticsInfo == null) {
             activity.showDialog(null);
-            return ApiClient.getLogistics(url, new BaseResponseCallback<LogisticsInfo>() {
+            return SelvarelApi.getLogistics(url, new BaseResponseCallback<LogisticsInfo>() {
                 @Override
                 public void success(LogisticsInfo result, String msg, int code, Gson gson) {
                     LogisticsActivity.open(activity, result);

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.TabEntity;
 import com.selvarel.aaa.ui.fragment.AppraiseFragement;
@@ -25,10 +25,10 @@ import java.util.List;
  * change pages.
  */
 public class AppraiseActivity extends BaseActivity {
-    private ArrayList<a_2> tabs;
-    @BindView(a = R.id.tab)
+    private ArrayList<CustomTabEntity> tabs;
+    @BindView(R.id.tab)
     CommonTabLayout mTab;
-    @BindView(a = R.id.vp_pingjia)
+    @BindView(R.id.vp_pingjia)
     CustomViewPager vpPingjia;
     private FragmentListPagerAdapter pagerAdapter;
 
@@ -36,7 +36,7 @@ public class AppraiseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appraise);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tabs = new ArrayList<>();
         // Both tab titles start with a count of zero; onEventMessage rewrites them once counts
         // arrive.
@@ -51,9 +51,9 @@ public class AppraiseActivity extends BaseActivity {
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         vpPingjia.setAdapter(pagerAdapter);
         vpPingjia.setScroll(false);
-        mTab.setOnTabSelectListener(new b_2() {
+        mTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Any position other than 1 falls back to page 0.
                 if (position == 1) {
                     vpPingjia.setCurrentItem(1);
@@ -63,7 +63,7 @@ public class AppraiseActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -77,6 +77,6 @@ public class AppraiseActivity extends BaseActivity {
             ((TabEntity) tabs.get(1)).setTitle("有图 (" + message.num + ")");
             ((TabEntity) tabs.get(0)).setTitle("评价 (" + message.str + ")");
         }
-        mTab.a();
+        mTab.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 package com.selvarel.aaa.ui.activity.mine;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.selvarel.aaa.R;
@@ -20,20 +20,20 @@ public class AppraiseActivity_ViewBinding implements Unbinder {
     /**
      * The window's decor view is the root for the view lookups.
      */
-    @ar
+    @UiThread
     public AppraiseActivity_ViewBinding(AppraiseActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public AppraiseActivity_ViewBinding(AppraiseActivity target, View source) {
         this.target = target;
 
-        target.mTab = d.b(source, R.id.tab, "field 'mTab'", CommonTabLayout.class);
-        target.vpPingjia = d.b(source, R.id.vp_pingjia, "field 'vpPingjia'", CustomViewPager.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", CommonTabLayout.class);
+        target.vpPingjia = Utils.findRequiredViewAsType(source, R.id.vp_pingjia, "field 'vpPingjia'", CustomViewPager.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         AppraiseActivity target = this.target;

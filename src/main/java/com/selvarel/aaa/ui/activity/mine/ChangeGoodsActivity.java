@@ -27,32 +27,32 @@ import java.util.List;
 public class ChangeGoodsActivity extends BaseActivity {
 
     private FragmentListPagerAdapter pagerAdapter;
-    @BindView(a = R.id.tv_refund)
+    @BindView(R.id.tv_refund)
     TextView tvRefund;
-    @BindView(a = R.id.v_refund)
+    @BindView(R.id.v_refund)
     View vRefund;
-    @BindView(a = R.id.btn_refund)
+    @BindView(R.id.btn_refund)
     RelativeLayout btnRefund;
-    @BindView(a = R.id.tv_return_goods)
+    @BindView(R.id.tv_return_goods)
     TextView tvReturnGoods;
-    @BindView(a = R.id.v_return_goods)
+    @BindView(R.id.v_return_goods)
     View vReturnGoods;
-    @BindView(a = R.id.btn_return_goods)
+    @BindView(R.id.btn_return_goods)
     RelativeLayout btnReturnGoods;
-    @BindView(a = R.id.tv_exchange_goods)
+    @BindView(R.id.tv_exchange_goods)
     TextView tvExchangeGoods;
-    @BindView(a = R.id.v_exchange_goods)
+    @BindView(R.id.v_exchange_goods)
     View vExchangeGoods;
-    @BindView(a = R.id.btn_exchange_goods)
+    @BindView(R.id.btn_exchange_goods)
     RelativeLayout btnExchangeGoods;
-    @BindView(a = R.id.vp_change)
+    @BindView(R.id.vp_change)
     ViewPager vpChange;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_goods);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViewPager();
     }
 
@@ -65,7 +65,7 @@ public class ChangeGoodsActivity extends BaseActivity {
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         vpChange.setAdapter(pagerAdapter);
         // Keeps the indicator in step when the user swipes instead of tapping a button.
-        vpChange.setOnPageChangeListener(new ViewPager.f() {
+        vpChange.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -124,7 +124,7 @@ public class ChangeGoodsActivity extends BaseActivity {
      * The indicator is set here as well as in onPageSelected, so it stays right even if the pager
      * fires no selection for the page it is already on.
      */
-    @OnClick(a = {R.id.btn_refund, R.id.btn_return_goods, R.id.btn_exchange_goods})
+    @OnClick({R.id.btn_refund, R.id.btn_return_goods, R.id.btn_exchange_goods})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_refund:

@@ -1,15 +1,15 @@
 package com.selvarel.aaa.ui.activity.mine;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 
@@ -28,7 +28,7 @@ public class ChangeGoodsActivity_ViewBinding implements Unbinder {
     private View returnGoodsClickView;
     private View exchangeGoodsClickView;
 
-    @ar
+    @UiThread
     public ChangeGoodsActivity_ViewBinding(ChangeGoodsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -36,51 +36,51 @@ public class ChangeGoodsActivity_ViewBinding implements Unbinder {
     /**
      * target is final because the click listeners below capture it.
      */
-    @ar
+    @UiThread
     public ChangeGoodsActivity_ViewBinding(final ChangeGoodsActivity target, View source) {
         this.target = target;
 
         View view;
-        target.tvRefund = d.b(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
-        target.vRefund = d.a(source, R.id.v_refund, "field 'vRefund'");
+        target.tvRefund = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
+        target.vRefund = Utils.findRequiredView(source, R.id.v_refund, "field 'vRefund'");
         // Each button view is looked up once and serves both as the typed field and as the click
         // source.
-        view = d.a(source, R.id.btn_refund, "field 'btnRefund' and method 'onClick'");
-        target.btnRefund = d.c(view, R.id.btn_refund, "field 'btnRefund'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_refund, "field 'btnRefund' and method 'onClick'");
+        target.btnRefund = Utils.castView(view, R.id.btn_refund, "field 'btnRefund'", RelativeLayout.class);
         refundClickView = view;
         // All three listeners call the same onClick, which tells the buttons apart by view id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvReturnGoods = d.b(source, R.id.tv_return_goods, "field 'tvReturnGoods'", TextView.class);
-        target.vReturnGoods = d.a(source, R.id.v_return_goods, "field 'vReturnGoods'");
-        view = d.a(source, R.id.btn_return_goods, "field 'btnReturnGoods' and method 'onClick'");
-        target.btnReturnGoods = d.c(view, R.id.btn_return_goods, "field 'btnReturnGoods'", RelativeLayout.class);
+        target.tvReturnGoods = Utils.findRequiredViewAsType(source, R.id.tv_return_goods, "field 'tvReturnGoods'", TextView.class);
+        target.vReturnGoods = Utils.findRequiredView(source, R.id.v_return_goods, "field 'vReturnGoods'");
+        view = Utils.findRequiredView(source, R.id.btn_return_goods, "field 'btnReturnGoods' and method 'onClick'");
+        target.btnReturnGoods = Utils.castView(view, R.id.btn_return_goods, "field 'btnReturnGoods'", RelativeLayout.class);
         returnGoodsClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvExchangeGoods = d.b(source, R.id.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
-        target.vExchangeGoods = d.a(source, R.id.v_exchange_goods, "field 'vExchangeGoods'");
-        view = d.a(source, R.id.btn_exchange_goods, "field 'btnExchangeGoods' and method 'onClick'");
-        target.btnExchangeGoods = d.c(view, R.id.btn_exchange_goods, "field 'btnExchangeGoods'", RelativeLayout.class);
+        target.tvExchangeGoods = Utils.findRequiredViewAsType(source, R.id.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
+        target.vExchangeGoods = Utils.findRequiredView(source, R.id.v_exchange_goods, "field 'vExchangeGoods'");
+        view = Utils.findRequiredView(source, R.id.btn_exchange_goods, "field 'btnExchangeGoods' and method 'onClick'");
+        target.btnExchangeGoods = Utils.castView(view, R.id.btn_exchange_goods, "field 'btnExchangeGoods'", RelativeLayout.class);
         exchangeGoodsClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.vpChange = d.b(source, R.id.vp_change, "field 'vpChange'", ViewPager.class);
+        target.vpChange = Utils.findRequiredViewAsType(source, R.id.vp_change, "field 'vpChange'", ViewPager.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         ChangeGoodsActivity target = this.target;

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.ui.fragment.FragmentListPagerAdapter;
 import com.selvarel.aaa.ui.fragment.collection.CollectionArticleFragment;
 import com.selvarel.aaa.ui.fragment.collection.CollectionGoodsFragment;
 import com.selvarel.aaa.view.AutoToolbar;
-import com.selvarel.aaa.view.ViewPagerSlide;
+import com.selvarel.aaa.view.CustomViewPager;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
 
@@ -31,40 +31,40 @@ import java.util.List;
  */
 public class CollectionActivity extends BaseActivity {
 
-    @BindView(a = R.id.finishThis)
+    @BindView(R.id.finishThis)
     ImageView finishThis;
-    @BindView(a = R.id.main_title_bar_title)
+    @BindView(R.id.main_title_bar_title)
     TextView mainTitleBarTitle;
-    @BindView(a = R.id.toolbar)
+    @BindView(R.id.toolbar)
     AutoToolbar toolbar;
-    @BindView(a = R.id.tv_goods)
+    @BindView(R.id.tv_goods)
     TextView tvGoods;
-    @BindView(a = R.id.v_goods)
+    @BindView(R.id.v_goods)
     View vGoods;
-    @BindView(a = R.id.btn_goods)
+    @BindView(R.id.btn_goods)
     RelativeLayout btnGoods;
-    @BindView(a = R.id.tv_article)
+    @BindView(R.id.tv_article)
     TextView tvArticle;
-    @BindView(a = R.id.v_article)
+    @BindView(R.id.v_article)
     View vArticle;
-    @BindView(a = R.id.btn_article)
+    @BindView(R.id.btn_article)
     RelativeLayout btnArticle;
-    @BindView(a = R.id.vp_collection)
-    ViewPagerSlide vpCollection;
+    @BindView(R.id.vp_collection)
+    CustomViewPager vpCollection;
     /**
      * Created in onCreate and released in onDestroy; it is null after release.
      */
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     private FragmentListPagerAdapter pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        immersionBar = e.a(this).d(toolbar);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).titleBar(toolbar);
+        immersionBar.init();
 
         // Page order matters: index 0 is goods and 1 is articles, matching the button handlers and
         // the indicator switch.
@@ -75,7 +75,7 @@ public class CollectionActivity extends BaseActivity {
         vpCollection.setAdapter(pagerAdapter);
         // Only positions 0 and 1 update the indicators; with two fragments no other position
         // occurs.
-        vpCollection.setOnPageChangeListener(new ViewPager.f() {
+        vpCollection.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -102,7 +102,7 @@ public class CollectionActivity extends BaseActivity {
         super.onDestroy();
         // The null check and the reset make a repeated release do nothing.
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
     }
@@ -115,7 +115,7 @@ public class CollectionActivity extends BaseActivity {
      * The buttons set the indicator themselves as well as moving the pager, so it is right even if
      * no selection fires for the current page.
      */
-    @OnClick(a = {R.id.btn_goods, R.id.btn_article, R.id.finishThis})
+    @OnClick({R.id.btn_goods, R.id.btn_article, R.id.finishThis})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_goods:

@@ -1,19 +1,19 @@
 package com.selvarel.aaa.ui.activity.mine;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.view.AutoToolbar;
-import com.selvarel.aaa.view.ViewPagerSlide;
+import com.selvarel.aaa.view.CustomViewPager;
 
 /**
  * Binds the back button, title, toolbar, two tab buttons with their labels and indicators, and the
@@ -29,55 +29,55 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     private View goodsClickView;
     private View articleClickView;
 
-    @ar
+    @UiThread
     public CollectionActivity_ViewBinding(CollectionActivity target) {
         // The window's decor view is the root for all lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public CollectionActivity_ViewBinding(final CollectionActivity target, View source) {
         this.target = target;
 
         View view;
-        view = d.a(source, R.id.finishThis, "field 'finishThis' and method 'onClick'");
-        target.finishThis = d.c(view, R.id.finishThis, "field 'finishThis'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.finishThis, "field 'finishThis' and method 'onClick'");
+        target.finishThis = Utils.castView(view, R.id.finishThis, "field 'finishThis'", ImageView.class);
         finishClickView = view;
         // finishThis, btnGoods and btnArticle share one onClick, which branches on view id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mainTitleBarTitle = d.b(source, R.id.main_title_bar_title, "field 'mainTitleBarTitle'", TextView.class);
-        target.toolbar = d.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-        target.tvGoods = d.b(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
-        target.vGoods = d.a(source, R.id.v_goods, "field 'vGoods'");
-        view = d.a(source, R.id.btn_goods, "field 'btnGoods' and method 'onClick'");
-        target.btnGoods = d.c(view, R.id.btn_goods, "field 'btnGoods'", RelativeLayout.class);
+        target.mainTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.main_title_bar_title, "field 'mainTitleBarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.tvGoods = Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
+        target.vGoods = Utils.findRequiredView(source, R.id.v_goods, "field 'vGoods'");
+        view = Utils.findRequiredView(source, R.id.btn_goods, "field 'btnGoods' and method 'onClick'");
+        target.btnGoods = Utils.castView(view, R.id.btn_goods, "field 'btnGoods'", RelativeLayout.class);
         goodsClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvArticle = d.b(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
-        target.vArticle = d.a(source, R.id.v_article, "field 'vArticle'");
-        view = d.a(source, R.id.btn_article, "field 'btnArticle' and method 'onClick'");
-        target.btnArticle = d.c(view, R.id.btn_article, "field 'btnArticle'", RelativeLayout.class);
+        target.tvArticle = Utils.findRequiredViewAsType(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
+        target.vArticle = Utils.findRequiredView(source, R.id.v_article, "field 'vArticle'");
+        view = Utils.findRequiredView(source, R.id.btn_article, "field 'btnArticle' and method 'onClick'");
+        target.btnArticle = Utils.castView(view, R.id.btn_article, "field 'btnArticle'", RelativeLayout.class);
         articleClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.vpCollection = d.b(source, R.id.vp_collection, "field 'vpCollection'", ViewPagerSlide.class);
+        target.vpCollection = Utils.findRequiredViewAsType(source, R.id.vp_collection, "field 'vpCollection'", CustomViewPager.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         CollectionActivity target = this.target;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.DiscountBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.beauty.BeautyActivity;
@@ -36,9 +36,9 @@ public class DiscountActivity extends BaseActivity {
      */
     public static final int REQUEST_SELECT = 0x6f;
     public static final int RESULT_UNUSED = 0x70;
-    @BindView(a = R.id.rv_content)
+    @BindView(R.id.rv_content)
     RefreshLayout mRvContent;
-    @BindView(a = R.id.toolbar)
+    @BindView(R.id.toolbar)
     BaseToolBar toolbar;
     /**
      * Page number for the server list; 1 is the first page.
@@ -61,7 +61,7 @@ public class DiscountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discount);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar.setTitleColor(R.color.white);
         CommonUtils.setupRecyclerView(mRvContent.getRecyclerView(), new LinearLayoutManager(this));
         discounts = (ArrayList<DiscountBean>) getIntent().getSerializableExtra("DATA");
@@ -129,13 +129,13 @@ public class DiscountActivity extends BaseActivity {
 
     private void requestPage() {
         // Only the latest request is kept; onDestroy cancels it.
-        request = HttpApi.getPreferential(page, new BaseResponseCallback<ArrayList<DiscountBean>>() {
+        request = SelvarelApi.getPreferential(page, new BaseResponseCallback<ArrayList<DiscountBean>>() {
             @Override
             public void success(ArrayList<DiscountBean> obj, String msg, int code, Gson gson) {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) discounts.clear();
                 discounts.addAll(obj);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

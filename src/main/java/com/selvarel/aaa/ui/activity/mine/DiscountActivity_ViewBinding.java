@@ -1,11 +1,11 @@
 package com.selvarel.aaa.ui.activity.mine;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.view.BaseToolBar;
@@ -17,20 +17,20 @@ import com.selvarel.aaa.view.RefreshLayout;
 public class DiscountActivity_ViewBinding implements Unbinder {
     private DiscountActivity target;
 
-    @ar
+    @UiThread
     public DiscountActivity_ViewBinding(DiscountActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public DiscountActivity_ViewBinding(DiscountActivity target, View source) {
         this.target = target;
 
-        target.mRvContent = d.b(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
-        target.toolbar = d.b(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         // A second unbind throws; target is cleared before the fields.

@@ -66,7 +66,7 @@ public class WardrobeActivity extends BaseActivity {
                 // load.
                 items.clear();
                 items.addAll(datas);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

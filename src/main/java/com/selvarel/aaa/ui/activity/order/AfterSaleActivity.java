@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.aaa.view.BaseToolBar;
@@ -136,7 +136,7 @@ public class AfterSaleActivity extends BaseActivity {
         }
         if (type == 0) {
             showDialog();
-            ApiService.applyRefund(orderId, options.get(index).text, msg, new BaseResponseCallback<String>() {
+            SelvarelApi.applyRefund(orderId, options.get(index).text, msg, new BaseResponseCallback<String>() {
                 @Override
                 public void success(String data, String message, int code, Gson gson) {
                     sendEvent(new EventMessage(111));
@@ -151,7 +151,7 @@ public class AfterSaleActivity extends BaseActivity {
             });
         } else {
             showDialog();
-            ApiService.returnGoods(type, orderId, options.get(index).text, msg, new BaseResponseCallback<String>() {
+            SelvarelApi.returnGoods(type, orderId, options.get(index).text, msg, new BaseResponseCallback<String>() {
                 @Override
                 public void success(String data, String message, int code, Gson gson) {
                     sendEvent(new EventMessage(111));

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.ApiService;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.SpecDialogHelper;
 import com.selvarel.aaa.util.pay.alipay.AlipayHelper;
@@ -72,7 +72,7 @@ public class ChoosePayActivity extends BaseActivity {
 
     private void requestPayment(int channel) {
         showDialog();
-        request = ApiService.getPayInfo(channel, orderNum, new BaseResponseCallback<String>() {
+        request = SelvarelApi.getPayInfo(channel, orderNum, new BaseResponseCallback<String>() {
             @Override
             public void success(String data, String msg, int code, Gson gson) {
                 if (channel == 1) {

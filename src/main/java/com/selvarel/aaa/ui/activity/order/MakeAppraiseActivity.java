@@ -84,7 +84,7 @@ public class MakeAppraiseActivity extends BaseActivity {
         });
         CommonUtils.setupRecyclerView(mRvImgs, new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

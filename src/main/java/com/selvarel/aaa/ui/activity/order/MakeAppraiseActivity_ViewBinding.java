@@ -30,11 +30,11 @@ public class MakeAppraiseActivity_ViewBinding implements Unbinder {
   public MakeAppraiseActivity_ViewBinding(MakeAppraiseActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", BaseToolBar.class);
-    target.mEtMsg = Utils.b(source, R.id.et_Msg, "field 'mEtMsg'", EditText.class);
-    target.mTvCount = Utils.b(source, R.id.tv_Count, "field 'mTvCount'", TextView.class);
-    target.mRvImgs = Utils.b(source, R.id.rv_Imgs, "field 'mRvImgs'", RecyclerView.class);
-    target.mPoint = Utils.b(source, R.id.point, "field 'mPoint'", SimpleRatingBar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BaseToolBar.class);
+    target.mEtMsg = Utils.findRequiredViewAsType(source, R.id.et_Msg, "field 'mEtMsg'", EditText.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_Count, "field 'mTvCount'", TextView.class);
+    target.mRvImgs = Utils.findRequiredViewAsType(source, R.id.rv_Imgs, "field 'mRvImgs'", RecyclerView.class);
+    target.mPoint = Utils.findRequiredViewAsType(source, R.id.point, "field 'mPoint'", SimpleRatingBar.class);
   }
 
   @Override

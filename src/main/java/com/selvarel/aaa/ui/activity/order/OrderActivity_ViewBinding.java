@@ -37,14 +37,14 @@ public class OrderActivity_ViewBinding implements Unbinder {
   public OrderActivity_ViewBinding(final OrderActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", BaseToolBar.class);
-    target.tvAll = Utils.b(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", BaseToolBar.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
     target.vAll = Utils.findRequiredView(source, R.id.v_all, "field 'vAll'");
     View view;
     // Each click-bound view is kept in a field of this binding so that unbind() can detach its
     // listener after the target's fields are cleared.
     view = Utils.findRequiredView(source, R.id.btn_all, "field 'btnAll' and method 'onClick'");
-    target.btnAll = Utils.c(view, R.id.btn_all, "field 'btnAll'", RelativeLayout.class);
+    target.btnAll = Utils.castView(view, R.id.btn_all, "field 'btnAll'", RelativeLayout.class);
     btnAllView = view;
     // All six buttons forward to the same onClick, which switches on the view id. Rapid repeat
     // taps are filtered by DebouncingOnClickListener.
@@ -54,10 +54,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitPay = Utils.b(source, R.id.tv_wait_pay, "field 'tvWaitPay'", TextView.class);
+    target.tvWaitPay = Utils.findRequiredViewAsType(source, R.id.tv_wait_pay, "field 'tvWaitPay'", TextView.class);
     target.vWaitPay = Utils.findRequiredView(source, R.id.v_wait_pay, "field 'vWaitPay'");
     view = Utils.findRequiredView(source, R.id.btn_wait_pay, "field 'btnWaitPay' and method 'onClick'");
-    target.btnWaitPay = Utils.c(view, R.id.btn_wait_pay, "field 'btnWaitPay'", RelativeLayout.class);
+    target.btnWaitPay = Utils.castView(view, R.id.btn_wait_pay, "field 'btnWaitPay'", RelativeLayout.class);
     btnWaitPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitSend = Utils.b(source, R.id.tv_wait_send, "field 'tvWaitSend'", TextView.class);
+    target.tvWaitSend = Utils.findRequiredViewAsType(source, R.id.tv_wait_send, "field 'tvWaitSend'", TextView.class);
     target.vWaitSend = Utils.findRequiredView(source, R.id.v_wait_send, "field 'vWaitSend'");
     view = Utils.findRequiredView(source, R.id.btn_wait_send, "field 'btnWaitSend' and method 'onClick'");
-    target.btnWaitSend = Utils.c(view, R.id.btn_wait_send, "field 'btnWaitSend'", RelativeLayout.class);
+    target.btnWaitSend = Utils.castView(view, R.id.btn_wait_send, "field 'btnWaitSend'", RelativeLayout.class);
     btnWaitSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitGet = Utils.b(source, R.id.tv_wait_get, "field 'tvWaitGet'", TextView.class);
+    target.tvWaitGet = Utils.findRequiredViewAsType(source, R.id.tv_wait_get, "field 'tvWaitGet'", TextView.class);
     target.vWaitGet = Utils.findRequiredView(source, R.id.v_wait_get, "field 'vWaitGet'");
     view = Utils.findRequiredView(source, R.id.btn_wait_get, "field 'btnWaitGet' and method 'onClick'");
-    target.btnWaitGet = Utils.c(view, R.id.btn_wait_get, "field 'btnWaitGet'", RelativeLayout.class);
+    target.btnWaitGet = Utils.castView(view, R.id.btn_wait_get, "field 'btnWaitGet'", RelativeLayout.class);
     btnWaitGetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitComment = Utils.b(source, R.id.tv_wait_comment, "field 'tvWaitComment'", TextView.class);
+    target.tvWaitComment = Utils.findRequiredViewAsType(source, R.id.tv_wait_comment, "field 'tvWaitComment'", TextView.class);
     target.vWaitComment = Utils.findRequiredView(source, R.id.v_wait_comment, "field 'vWaitComment'");
     view = Utils.findRequiredView(source, R.id.btn_wait_comment, "field 'btnWaitComment' and method 'onClick'");
-    target.btnWaitComment = Utils.c(view, R.id.btn_wait_comment, "field 'btnWaitComment'", RelativeLayout.class);
+    target.btnWaitComment = Utils.castView(view, R.id.btn_wait_comment, "field 'btnWaitComment'", RelativeLayout.class);
     btnWaitCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,11 +98,11 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vpOrder = Utils.b(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
-    target.tvFinish = Utils.b(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.vpOrder = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
+    target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
     target.vFinish = Utils.findRequiredView(source, R.id.v_finish, "field 'vFinish'");
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onClick'");
-    target.btnFinish = Utils.c(view, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+    target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
     btnFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

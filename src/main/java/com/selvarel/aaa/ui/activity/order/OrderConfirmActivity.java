@@ -28,7 +28,7 @@ import com.selvarel.aaa.ui.activity.mine.address.AddressActivity;
 import com.selvarel.aaa.ui.adapter.MultiAdapter;
 import com.selvarel.aaa.ui.dialog.CouponDialog;
 import com.selvarel.api.util.CommonUtils;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
@@ -225,7 +225,7 @@ public class OrderConfirmActivity extends BaseActivity {
         ArrayList<OrderTemp.Order> order = orderTemp.order;
         if (orderType == 1) {
             OrderTemp.Order temp = order.get(0);
-            confirmRequest = HttpApi.getFreight(temp.goodsID, temp.normsID, temp.goodsNum,
+            confirmRequest = SelvarelApi.getFreight(temp.goodsID, temp.normsID, temp.goodsNum,
                     new BaseResponseCallback<ConfirmInfo>() {
                         @Override
                         public void finished() {
@@ -244,7 +244,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 ids.add(item.carID);
             }
 
-            confirmRequest = HttpApi.getFreightCar(new Gson().toJson(ids),
+            confirmRequest = SelvarelApi.getFreightCar(new Gson().toJson(ids),
                     new BaseResponseCallback<ConfirmInfo>() {
                         @Override
                         public void finished() {
@@ -291,7 +291,7 @@ public class OrderConfirmActivity extends BaseActivity {
             params.put("num", String.valueOf(temp.goodsNum));
             // finished() dismisses this dialog, so it closes whether or not success runs.
             showDialog();
-            submitRequest = HttpApi.addOrder(params,
+            submitRequest = SelvarelApi.addOrder(params,
                     new BaseResponseCallback<String>() {
                         @Override
                         public void finished() {
@@ -337,7 +337,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 params.put("cid", couponId);
             params.put("dz", addressId);
             showDialog();
-            submitRequest = HttpApi.addOrderByCar(params,
+            submitRequest = SelvarelApi.addOrderByCar(params,
                     new BaseResponseCallback<String>() {
                         @Override
                         public void finished() {
@@ -369,7 +369,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * the default (getDefaultAddress() == 2). addressId is not cleared here.
      */
     private void loadDefaultAddress() {
-        HttpApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
+        SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void finished() {
 

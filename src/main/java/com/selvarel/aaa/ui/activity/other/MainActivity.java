@@ -13,10 +13,10 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fm.openinstall.h.c_2;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.api.app.UserPrefs;
@@ -52,7 +52,7 @@ import java.util.List;
  * service-range, update and user-info requests.
  */
 public class MainActivity extends BaseActivity {
-    private e immersionBar;
+    private ImmersionBar immersionBar;
 
     @BindView(R.id.main_container)
     CustomViewPager mMainContainer;
@@ -66,9 +66,9 @@ public class MainActivity extends BaseActivity {
     /**
      * OpenInstall wake-up listener
      */
-    c_2 openInstallListener = new c_2() {
+    AppWakeUpAdapter openInstallListener = new AppWakeUpAdapter() {
         @Override
-        public void a(AppData appData) {
+        public void onWakeUp(AppData appData) {
             // These return values are discarded. Only the log line uses the data.
             appData.getChannel();
             appData.getData();
@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        immersionBar = e.a(this).b(false);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).statusBarDarkFont(false);
+        immersionBar.init();
         setupViewPager();
         // The request handles are kept so onDestroy can cancel them.
         serviceRangeRequest = fetchServiceRange();
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
         updateRequest = checkAppUpdate(this, 1);
         // Wake-up data is read here and again in onNewIntent, because a reused instance receives
         // later intents there instead of in onCreate.
-        com.fm.openinstall.a_2.a(getIntent(), openInstallListener);
+        com.fm.openinstall.OpenInstall.getWakeUp(getIntent(), openInstallListener);
         loadUserInfo();
     }
 
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        com.fm.openinstall.a_2.a(intent, openInstallListener);
+        com.fm.openinstall.OpenInstall.getWakeUp(intent, openInstallListener);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity {
         fragments.add(WashFragment.newInstance());
         fragments.add(CarFragment.newInstance());
         fragments.add(MineFragment.newInstance());
-        android.support.v4.app.t mainAdapter = new android.support.v4.app.t(getSupportFragmentManager()) {
+        android.support.v4.app.FragmentPagerAdapter mainAdapter = new android.support.v4.app.FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int arg0) {
+            public Fragment getItem(int arg0) {
                 return fragments.get(arg0);
             }
 
@@ -230,11 +230,11 @@ public class MainActivity extends BaseActivity {
                     case 0:
                     case 1:
                     case 2:
-                        immersionBar.b(false).f();
+                        immersionBar.statusBarDarkFont(false).init();
                         break;
                     case 3:
                     case 4:
-                        immersionBar.b(true).f();
+                        immersionBar.statusBarDarkFont(true).init();
                         break;
                     default:
                         break;
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         openInstallListener = null;
         if (null != immersionBar) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         // Cancelling keeps the request callbacks, such as the update dialog, from running against

@@ -9,27 +9,27 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.a.f;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.view.BaseToolBar;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
-import com.dralalia.xldutils.utils.PermissionRequest;
+import com.dralalia.xldutils.helper.PermissionRequest;
 
 /**
  * Scans a code and sends the result to SelvarelApi.scanCode. The screen closes when the server
  * reports success.
  */
-public class ScanCodeActivity extends BaseActivity implements f.a_2 {
+public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegate {
     @BindView(R.id.toolbar)
     BaseToolBar mToolbar;
-    private f zxingView;
+    private QRCodeView zxingView;
     private ImageView lightView;
     private int lightClickCount;
 
@@ -38,7 +38,7 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
      */
     public static void startScan(Activity act) {
         new PermissionRequest(act)
-                .request(() -> {
+                .requestCamera(() -> {
                     act.startActivity(new Intent(act, ScanCodeActivity.class));
                 });
     }
@@ -48,7 +48,7 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_code);
         ButterKnife.bind(this);
-        e.a(this).p(R.id.toolbar).f();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).init();
         initViews();
     }
 
@@ -75,7 +75,7 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
     }
 
     @Override
-    public void a(String id) {
+    public void onScanQRCodeSuccess(String id) {
         vibrate2();
         // The loading dialog is dismissed in finished().
         showDialog();
@@ -93,7 +93,7 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
 
     }
 
@@ -105,9 +105,9 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        zxingView.c();
-        zxingView.a();
-        zxingView.e();
+        zxingView.startCamera();
+        zxingView.showScanRect();
+        zxingView.startSpot();
     }
 
     private void vibrate2() {
@@ -119,22 +119,22 @@ public class ScanCodeActivity extends BaseActivity implements f.a_2 {
 
     @Override
     protected void onStop() {
-        zxingView.d();
+        zxingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingView.k();
+        zxingView.onDestroy();
         super.onDestroy();
     }
 
     private void turnOnLight() {
-        zxingView.i();
+        zxingView.openFlashlight();
 
     }
 
     private void turnOffLight() {
-        zxingView.j();
+        zxingView.closeFlashlight();
     }
 }

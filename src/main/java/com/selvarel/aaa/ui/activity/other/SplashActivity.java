@@ -30,7 +30,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.api.util.JMessageHelper;
@@ -79,9 +79,9 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
         loadSplash();
         tvSys.setText("示例应用  V" + CommonUtils.getVersionName(this));
-        OpenInstall.getInstall(new com.fm.openinstall.h.a_2() {
+        OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(AppData appData) {
+            public void onInstall(AppData appData) {
                 //获取渠道数据
                 String channelCode = appData.getChannel();
                 //获取自定义数据
@@ -95,10 +95,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void loadSplash() {
-        immersionBar = ImmersionBar.with(this).a(true);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).fullScreen(true);
+        immersionBar.init();
         if (!UserPrefs.isFirstStart()) {
-            netRequest = HttpApi.getAppPage(new BaseResponseCallback<String>() {
+            netRequest = SelvarelApi.getAppPage(new BaseResponseCallback<String>() {
 
                 @Override
                 public void success(String response, String msg, int tag, Gson gson) {
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
             JSONObject json = new JSONObject(data);
             String imgpath = json.getString("img");
             if (!TextUtils.isEmpty(imgpath)) {
-                Glide.with(MyApplication.appContext).load(imgpath).asBitmap().d(R.color.color_999999).into(new SimpleTarget<Bitmap>() {
+                Glide.with(MyApplication.appContext).load(imgpath).asBitmap().error(R.color.color_999999).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         mBgLaunch.setImageBitmap(resource);
@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
 

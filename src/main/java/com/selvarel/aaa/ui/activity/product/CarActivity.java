@@ -24,8 +24,8 @@ public class CarActivity extends BaseActivity {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.a(R.id.frameLayout, CarFragment.checkLazyLoad());
-        ft.i();
+        ft.add(R.id.frameLayout, CarFragment.newInstance());
+        ft.commit();
     }
 
     /**

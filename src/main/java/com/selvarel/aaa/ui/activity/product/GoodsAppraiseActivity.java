@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.selvarel.api.net.NetApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.aaa.R;
@@ -84,7 +84,7 @@ public class GoodsAppraiseActivity extends BaseActivity {
      */
     private void loadEvaluates() {
         // Only the latest request is kept, so onDestroy() can cancel only that one.
-        request = NetApi.getShoppingEvaluatePage(goodsId, page, new BaseResponseCallback<EvaluateInfo>() {
+        request = SelvarelApi.getShoppingEvaluatePage(goodsId, page, new BaseResponseCallback<EvaluateInfo>() {
             @Override
             public void success(EvaluateInfo data, String text, int code, Gson gson) {
                 // Page 1 replaces the list and later pages add to it.
@@ -92,7 +92,7 @@ public class GoodsAppraiseActivity extends BaseActivity {
                     evaluates.clear();
                 }
                 evaluates.addAll(data.getEvaluate());
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // The count is the size of this page only. A second page of 10 items shows "(10)",
                 // not the running total.
                 bbTitle.setTitle("全部评价(" + data.getEvaluate().size() + ")");

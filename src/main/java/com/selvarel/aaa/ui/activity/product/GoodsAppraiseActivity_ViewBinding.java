@@ -26,8 +26,8 @@ public class GoodsAppraiseActivity_ViewBinding implements Unbinder {
     @UiThread
     public GoodsAppraiseActivity_ViewBinding(GoodsAppraiseActivity target, View source) {
         this.target = target;
-        target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
-        target.bbTitle = Utils.b(source, R.id.bb_title, "field 'bbTitle'", BaseToolBar.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RefreshLayout.class);
+        target.bbTitle = Utils.findRequiredViewAsType(source, R.id.bb_title, "field 'bbTitle'", BaseToolBar.class);
     }
 
     @Override

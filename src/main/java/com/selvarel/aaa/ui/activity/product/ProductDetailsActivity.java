@@ -27,7 +27,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.NetApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.CommonUtils;
 import com.selvarel.api.util.ImageLoader2;
@@ -175,7 +175,7 @@ public class ProductDetailsActivity extends BaseActivity {
     private void loadGoods(String goodsId) {
         vpImage.setFocusable(true);
         showDialog(null);
-        NetApi.getGoodsInfo(goodsId, new BaseResponseCallback<GoodsInfo>() {
+        SelvarelApi.getGoodsInfo(goodsId, new BaseResponseCallback<GoodsInfo>() {
             @Override public void success(GoodsInfo goodsInfo, String message, int code, Gson gson) {
                 // Nothing on the screen is set up unless the goods request returns a body. Every
                 // later step reads goodsInfo.
@@ -207,7 +207,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadServiceRanges() {
-        serviceRangeCall = NetApi.getServe(1, new BaseResponseCallback<ServiceRangeInfo>() {
+        serviceRangeCall = SelvarelApi.getServe(1, new BaseResponseCallback<ServiceRangeInfo>() {
             @Override public void success(ServiceRangeInfo info, String message, int code, Gson gson) {
                 if (info != null && info.getList().size() > 0) {
                     List<String> labels = new ArrayList<>();
@@ -414,7 +414,7 @@ public class ProductDetailsActivity extends BaseActivity {
         imgAdapter = new ImgAdapter();
         imgAdapter.setData(evaluateImages, 1);
         CommonUtils.setupRecyclerView(mAppraiseImgs, new GridLayoutManager(MyApplication.appContext, 6) {
-            @Override public boolean h() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -424,7 +424,7 @@ public class ProductDetailsActivity extends BaseActivity {
         recommendList = new ArrayList<>();
         recommendAdapter = new HotRecommendAdapter(recommendList, this);
         CommonUtils.setupRecyclerView(mRvProducts, new GridLayoutManager(this, 2) {
-            @Override public boolean h() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -438,12 +438,12 @@ public class ProductDetailsActivity extends BaseActivity {
 
     private void initImmersionBar() {
         //沉浸式状态栏
-        immersionBar = ImmersionBar.a(this)
-                .d(mToolbar)
-                .g(R.color.colorAccent)
-                .a(mToolbar)
-                .b(0.0F);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this)
+                .titleBar(mToolbar)
+                .statusBarColorTransform(R.color.colorAccent)
+                .addViewSupportTransformColor(mToolbar)
+                .statusBarAlpha(0.0F);
+        immersionBar.init();
         mToolbarTitle.setAlpha(0);
         mScrollView.setScrollListener(scrollY -> {
             // The share icon switches at 400 px, halfway through the 0–800 fade range.
@@ -458,7 +458,7 @@ public class ProductDetailsActivity extends BaseActivity {
             // Scroll is clamped to 800 px before this, so alpha runs from 0 to 1. For example,
             // scrollY 200 gives 0.25, and anything at or past 800 gives 1.
             float alpha = (float) scrollY / 800;
-            immersionBar.b(alpha).f();
+            immersionBar.statusBarAlpha(alpha).init();
             mToolbarTitle.setAlpha(alpha);
             if (CommonUtils.isViewVisible(vpImage, ProductDetailsActivity.this)) {
                 sendEvent(new EventMessage(115));
@@ -469,7 +469,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadEvaluate() {
-        evaluateCall = NetApi.getShoppingEvaluates(goodsInfo.getGoods().getId(), 1, 5, new BaseResponseCallback<EvaluateInfo>() {
+        evaluateCall = SelvarelApi.getShoppingEvaluates(goodsInfo.getGoods().getId(), 1, 5, new BaseResponseCallback<EvaluateInfo>() {
             @Override public void success(EvaluateInfo evaluateInfo, String message, int code, Gson gson) {
                 // Only the first review is shown inline. An empty or missing list hides the whole
                 // comment block.
@@ -478,7 +478,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     EvaluateInfo.EvaluateBean bean = evaluateInfo.getEvaluate().get(0);
                     evaluateImages.clear();
                     evaluateImages.addAll(bean.getImages());
-                    imgAdapter.f();
+                    imgAdapter.notifyDataSetChanged();
                     ImageLoader2.loadImage(MyApplication.appContext, mUserImg, bean.getUser().getImg());
                     mUserName.setText(bean.getUserName());
                     mTvTime.setText(bean.getAddTime() + "    " + bean.works_normval);
@@ -495,7 +495,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadNorms() {
-        normsCall = NetApi.getSpecification(goodsInfo.getGoods().getId(), new BaseResponseCallback<NormsInfo>() {
+        normsCall = SelvarelApi.getSpecification(goodsInfo.getGoods().getId(), new BaseResponseCallback<NormsInfo>() {
             @Override public void success(NormsInfo normsInfo, String message, int code, Gson gson) {
                 norms = normsInfo;
             }
@@ -506,10 +506,10 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadRecommend() {
-        recommendCall = NetApi.getGoods(goodsInfo.getGoods().getId(), new BaseResponseCallback<ArrayList<ProductInfo>>() {
+        recommendCall = SelvarelApi.getGoods(goodsInfo.getGoods().getId(), new BaseResponseCallback<ArrayList<ProductInfo>>() {
             @Override public void success(ArrayList<ProductInfo> goodsBeanArrayList, String message, int code, Gson gson) {
                 recommendList.addAll(goodsBeanArrayList);
-                recommendAdapter.f();
+                recommendAdapter.notifyDataSetChanged();
             }
 
             @Override public void finished() {
@@ -518,7 +518,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadDiscounts() {
-        discountCall = NetApi.getDiscountDetail(goodsInfo.getGoods().getId(), new BaseResponseCallback<ArrayList<DiscountBean>>() {
+        discountCall = SelvarelApi.getDiscountDetail(goodsInfo.getGoods().getId(), new BaseResponseCallback<ArrayList<DiscountBean>>() {
             @Override public void success(ArrayList<DiscountBean> discountBeen, String message, int code, Gson gson) {
                 discounts = new ArrayList<>();
                 discounts = discountBeen;
@@ -565,7 +565,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // 107 is the same code addToCart sends after a successful add. The cart count is then
         // fetched again, not guessed locally.
         if (event.what == 108 || event.what == 107) {
-            carNumCall = NetApi.getCartGoods(goodsInfo.getGoods().getId(), new BaseResponseCallback<String>() {
+            carNumCall = SelvarelApi.getCartGoods(goodsInfo.getGoods().getId(), new BaseResponseCallback<String>() {
                 @Override public void success(String responseString, String message, int code, Gson gson) {
                     try {
                         // The response is the cart count as text. A body that does not parse
@@ -615,7 +615,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 if (discountDialog == null) {
                     discountDialog = new CouponDialog(this, (v, o, i) -> {
                         //领取优惠券
-                        receiveDiscount(discounts.get(i).getId(), i);
+                        receiveDiscount(discounts.get(o).getId(), o);
                     });
                 }
                 discountDialog.show();
@@ -718,7 +718,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void receiveDiscount(String id, int position) {
-        receiveDiscountCall = NetApi.getReceiveCoupon(id, new BaseResponseCallback<String>() {
+        receiveDiscountCall = SelvarelApi.getReceiveCoupon(id, new BaseResponseCallback<String>() {
             @Override public void success(String message, String message2, int code, Gson gson) {
                 ToastUtil.shortToast(message2);
                 // Marks the coupon as received locally and redraws the dialog without reloading
@@ -742,7 +742,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // before the call so the toast and the stored state agree.
         final int action = goodsInfo.getIsMyFavorite() == 1 ? 2 : 1;
         showDialog();
-        favoriteCall = NetApi.addFavorite(this.goodsInfo.getGoods().getId(), action, new BaseResponseCallback<String>() {
+        favoriteCall = SelvarelApi.addFavorite(this.goodsInfo.getGoods().getId(), action, new BaseResponseCallback<String>() {
 
             @Override public void success(String response, String message, int code, Gson gson) {
                 sendEvent(new EventMessage(106));
@@ -765,7 +765,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
     private void addToCart() {
         showDialog();
-        addCartCall = NetApi.addToCart(goodsInfo.getGoods().getId(), goodsNum, normsId, new BaseResponseCallback<String>() {
+        addCartCall = SelvarelApi.addToCart(goodsInfo.getGoods().getId(), goodsNum, normsId, new BaseResponseCallback<String>() {
             @Override public void success(String response, String message, int code, Gson gson) {
                 showToast("加入购物车成功");
                 sendEvent(new EventMessage(107, goodsInfo.Carnum));
@@ -814,7 +814,7 @@ public class ProductDetailsActivity extends BaseActivity {
     @Override protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (evaluateCall != null) {

@@ -54,26 +54,26 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         // Held so that unbind() can detect being called a second time.
         this.target = target;
 
-        target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-        target.mTvGoodsname = Utils.b(source, R.id.tv_goodsname, "field 'mTvGoodsname'", TextView.class);
-        target.mTvGoodsprice = Utils.b(source, R.id.tv_goodsprice, "field 'mTvGoodsprice'", TextView.class);
-        target.mTvGoodsOldprice = Utils.b(source, R.id.tv_goods_old_price, "field 'mTvGoodsOldprice'", TextView.class);
-        target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mRvProducts = Utils.b(source, R.id.rv_Products, "field 'mRvProducts'", RecyclerView.class);
-        target.mImgCollected = Utils.b(source, R.id.img_collected, "field 'mImgCollected'", ImageView.class);
-        target.mTvCollect = Utils.b(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
-        target.mTvCarNum = Utils.b(source, R.id.tv_carNum, "field 'mTvCarNum'", TextView.class);
-        target.mTvNorms = Utils.b(source, R.id.tv_norms, "field 'mTvNorms'", TextView.class);
-        target.mTvExpress = Utils.b(source, R.id.tv_express, "field 'mTvExpress'", TextView.class);
-        target.vpImage = Utils.b(source, R.id.vp_image, "field 'vpImage'", ViewPager.class);
-        target.tvZiying = Utils.b(source, R.id.tv_ziying, "field 'tvZiying'", TextView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+        target.mTvGoodsname = Utils.findRequiredViewAsType(source, R.id.tv_goodsname, "field 'mTvGoodsname'", TextView.class);
+        target.mTvGoodsprice = Utils.findRequiredViewAsType(source, R.id.tv_goodsprice, "field 'mTvGoodsprice'", TextView.class);
+        target.mTvGoodsOldprice = Utils.findRequiredViewAsType(source, R.id.tv_goods_old_price, "field 'mTvGoodsOldprice'", TextView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mRvProducts = Utils.findRequiredViewAsType(source, R.id.rv_Products, "field 'mRvProducts'", RecyclerView.class);
+        target.mImgCollected = Utils.findRequiredViewAsType(source, R.id.img_collected, "field 'mImgCollected'", ImageView.class);
+        target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+        target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_carNum, "field 'mTvCarNum'", TextView.class);
+        target.mTvNorms = Utils.findRequiredViewAsType(source, R.id.tv_norms, "field 'mTvNorms'", TextView.class);
+        target.mTvExpress = Utils.findRequiredViewAsType(source, R.id.tv_express, "field 'mTvExpress'", TextView.class);
+        target.vpImage = Utils.findRequiredViewAsType(source, R.id.vp_image, "field 'vpImage'", ViewPager.class);
+        target.tvZiying = Utils.findRequiredViewAsType(source, R.id.tv_ziying, "field 'tvZiying'", TextView.class);
         // Reused for each click target that follows.
         View view;
         // lbl_lable is both a bound field and a click target. It is looked up once here and used
         // for both.
         view = Utils.findRequiredView(source, R.id.lbl_lable, "field 'lblLable' and method 'onViewClicked'");
-        target.lblLable = Utils.c(view, R.id.lbl_lable, "field 'lblLable'", LineBreakLayout.class);
+        target.lblLable = Utils.castView(view, R.id.lbl_lable, "field 'lblLable'", LineBreakLayout.class);
         lblLableView = view;
         // Butter Knife's debouncing listener drops taps that come in right after one already being
         // handled, so one burst of taps runs onViewClicked once.
@@ -84,26 +84,26 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvVideo = Utils.b(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-        target.tvImage = Utils.b(source, R.id.tv_image, "field 'tvImage'", TextView.class);
-        target.llVideoImage = Utils.b(source, R.id.ll_video_image, "field 'llVideoImage'", LinearLayout.class);
-        target.llDiscount = Utils.b(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
-        target.tvMore = Utils.b(source, R.id.tv_more, "field 'tvMore'", TextView.class);
-        target.llComment = Utils.b(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-        target.mUserImg = Utils.b(source, R.id.user_img, "field 'mUserImg'", CircleTextImageView.class);
-        target.mUserName = Utils.b(source, R.id.user_name, "field 'mUserName'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mGoodsAppraise = Utils.b(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView.class);
-        target.mAppraiseImgs = Utils.b(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
-        target.flWebview = Utils.b(source, R.id.fl_webview, "field 'flWebview'", FrameLayout.class);
-        target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvImagePage = Utils.b(source, R.id.tv_image_page, "field 'tvImagePage'", TextView.class);
-        target.rlImageNum = Utils.b(source, R.id.rl_image_num, "field 'rlImageNum'", RelativeLayout.class);
-        target.vpTuiJian = Utils.b(source, R.id.vp_tuijian, "field 'vpTuiJian'", ViewPager.class);
-        target.ivOne = Utils.b(source, R.id.iv_one, "field 'ivOne'", ImageView.class);
-        target.ivTwo = Utils.b(source, R.id.iv_two, "field 'ivTwo'", ImageView.class);
-        target.ivThree = Utils.b(source, R.id.iv_three, "field 'ivThree'", ImageView.class);
-        target.tvGet = Utils.b(source, R.id.tv_get, "field 'tvGet'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.tvImage = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tvImage'", TextView.class);
+        target.llVideoImage = Utils.findRequiredViewAsType(source, R.id.ll_video_image, "field 'llVideoImage'", LinearLayout.class);
+        target.llDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+        target.mUserImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'mUserImg'", CircleTextImageView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mGoodsAppraise = Utils.findRequiredViewAsType(source, R.id.goods_appraise, "field 'mGoodsAppraise'", TextView.class);
+        target.mAppraiseImgs = Utils.findRequiredViewAsType(source, R.id.appraise_imgs, "field 'mAppraiseImgs'", RecyclerView.class);
+        target.flWebview = Utils.findRequiredViewAsType(source, R.id.fl_webview, "field 'flWebview'", FrameLayout.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvImagePage = Utils.findRequiredViewAsType(source, R.id.tv_image_page, "field 'tvImagePage'", TextView.class);
+        target.rlImageNum = Utils.findRequiredViewAsType(source, R.id.rl_image_num, "field 'rlImageNum'", RelativeLayout.class);
+        target.vpTuiJian = Utils.findRequiredViewAsType(source, R.id.vp_tuijian, "field 'vpTuiJian'", ViewPager.class);
+        target.ivOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'ivOne'", ImageView.class);
+        target.ivTwo = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'ivTwo'", ImageView.class);
+        target.ivThree = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'ivThree'", ImageView.class);
+        target.tvGet = Utils.findRequiredViewAsType(source, R.id.tv_get, "field 'tvGet'", TextView.class);
         // These buttons have no field. The description string names their use in the error raised
         // when the id is missing from the layout.
         view = Utils.findRequiredView(source, R.id.btn_collect, "method 'onViewClicked'");

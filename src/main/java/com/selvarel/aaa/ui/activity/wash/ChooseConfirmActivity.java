@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.AddressBean;
 import com.selvarel.aaa.net.bean.WashData;
 import com.selvarel.aaa.net.bean.WashResp;
@@ -29,7 +29,7 @@ import com.selvarel.aaa.ui.adapter.ItemAdapter;
 import com.selvarel.api.util.CommonUtils;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
-import com.dralalia.xldutils.utils.IntentBuilder;
+import com.dralalia.xldutils.utils.ActivityUtil;
 
 import org.xutils.common.Callback.Cancelable;
 
@@ -77,8 +77,8 @@ public class ChooseConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_confirm);
         ButterKnife.bind(this);
-        immersionBar = ImmersionBar.with(this).f(true);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).keyboardEnable(true);
+        immersionBar.init();
 
         //initData
         selectedItems = (ArrayList<WashData.WardrobeBean>) getIntent().getSerializableExtra("DATA");
@@ -89,7 +89,7 @@ public class ChooseConfirmActivity extends BaseActivity {
         //init
         CommonUtils.setupRecyclerView(mRvContent, new GridLayoutManager(MyApplication.appContext, 3, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -119,14 +119,14 @@ public class ChooseConfirmActivity extends BaseActivity {
                 String remark = mEtDesc.getText().toString().trim();
                 showDialog();
                 // The dialog shown just before this is closed in finished(), not in success().
-                submitRequest = HttpApi.createLaundryOrder(addressId, getWardrobeIds(), remark, new BaseResponseCallback<String>() {
+                submitRequest = SelvarelApi.createLaundryOrder(addressId, getWardrobeIds(), remark, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String responseBody, String msg, int code, Gson gson) {
                         // Event 110 makes ChooseWashActivity finish, so Back from the success
                         // screen skips the selection screen.
                         sendEvent(new EventMessage(110));
                         WashResp resp = gson.fromJson(responseBody, WashResp.class);
-                        IntentBuilder.from(mContext).target(SubmitSuccessActivity.class).putExtra("data", resp).start();
+                        ActivityUtil.create(mContext).go(SubmitSuccessActivity.class).put("data", resp).start();
                         // Closing this screen keeps the same order from being submitted again.
                         finish();
                     }
@@ -153,7 +153,7 @@ public class ChooseConfirmActivity extends BaseActivity {
     }
 
     private void loadDefaultAddress() {
-        HttpApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
+        SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void success(ArrayList<AddressBean> data, String responseBody, int code, Gson gson) {
                 // The layout is reset to the no-address state first, so a non-default or empty
@@ -233,7 +233,7 @@ public class ChooseConfirmActivity extends BaseActivity {
         // The bar is released and the request cancelled here, so a pending order callback does not
         // run after the screen is gone.
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
             immersionBar = null;
         }
         if (submitRequest != null) {

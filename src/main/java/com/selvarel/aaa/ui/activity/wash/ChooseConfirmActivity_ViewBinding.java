@@ -39,15 +39,15 @@ public class ChooseConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvContent = Utils.b(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mEtDesc = Utils.b(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
     // Each address layout is both a field and a click target, so the view is found once and also
     // kept to clear its listener later.
     view = Utils.findRequiredView(source, R.id.layout_have_no, "field 'mLayoutHaveNo' and method 'onViewClicked'");
-    target.mLayoutHaveNo = Utils.c(view, R.id.layout_have_no, "field 'mLayoutHaveNo'", LinearLayout.class);
+    target.mLayoutHaveNo = Utils.castView(view, R.id.layout_have_no, "field 'mLayoutHaveNo'", LinearLayout.class);
     viewLayoutHaveNo = view;
     // DebouncingOnClickListener drops a click that follows another too closely, which limits
     // duplicate order submissions.
@@ -58,7 +58,7 @@ public class ChooseConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_have, "field 'mLayoutHave' and method 'onViewClicked'");
-    target.mLayoutHave = Utils.c(view, R.id.layout_have, "field 'mLayoutHave'", RelativeLayout.class);
+    target.mLayoutHave = Utils.castView(view, R.id.layout_have, "field 'mLayoutHave'", RelativeLayout.class);
     viewLayoutHave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.WashData;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.ChooseWashAdapter;
@@ -72,7 +72,7 @@ public class ChooseWashActivity extends BaseActivity {
 
     private void loadWashData() {
         showDialog();
-        requestCallback = HttpApi.getWardrobe(new BaseResponseCallback<ArrayList<WashData>>() {
+        requestCallback = SelvarelApi.getWardrobe(new BaseResponseCallback<ArrayList<WashData>>() {
             @Override
             public void success(ArrayList<WashData> data, String responseBody, int code, Gson gson) {
                 // Clearing first keeps a reload from duplicating groups; groups with a null or
@@ -83,7 +83,7 @@ public class ChooseWashActivity extends BaseActivity {
                         washList.add(bean);
                     }
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

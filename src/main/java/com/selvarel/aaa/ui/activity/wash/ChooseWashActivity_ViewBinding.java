@@ -32,8 +32,8 @@ public class ChooseWashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvChoose = Utils.b(source, R.id.rv_choose, "field 'mRvChoose'", RecyclerView.class);
-    target.mTvChooseNum = Utils.b(source, R.id.tv_choose_num, "field 'mTvChooseNum'", TextView.class);
+    target.mRvChoose = Utils.findRequiredViewAsType(source, R.id.rv_choose, "field 'mRvChoose'", RecyclerView.class);
+    target.mTvChooseNum = Utils.findRequiredViewAsType(source, R.id.tv_choose_num, "field 'mTvChooseNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,13 +41,13 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAll = Utils.b(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
     // Underlines are typed as plain View, so they are looked up with no cast.
     target.vAll = Utils.findRequiredView(source, R.id.v_all, "field 'vAll'");
     // Each tab layout is both a field and a click target, so its view is found once and also kept
     // to clear its listener in unbind().
     view = Utils.findRequiredView(source, R.id.btn_all, "field 'btnAll' and method 'onClick'");
-    target.btnAll = Utils.c(view, R.id.btn_all, "field 'btnAll'", RelativeLayout.class);
+    target.btnAll = Utils.castView(view, R.id.btn_all, "field 'btnAll'", RelativeLayout.class);
     viewBtnAll = view;
     // DebouncingOnClickListener drops a tap that follows another too closely, so rapid taps cannot
     // switch pages twice.
@@ -57,10 +57,10 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitGet = Utils.b(source, R.id.tv_wait_get, "field 'tvWaitGet'", TextView.class);
+    target.tvWaitGet = Utils.findRequiredViewAsType(source, R.id.tv_wait_get, "field 'tvWaitGet'", TextView.class);
     target.vWaitGet = Utils.findRequiredView(source, R.id.v_wait_get, "field 'vWaitGet'");
     view = Utils.findRequiredView(source, R.id.btn_wait_get, "field 'btnWaitGet' and method 'onClick'");
-    target.btnWaitGet = Utils.c(view, R.id.btn_wait_get, "field 'btnWaitGet'", RelativeLayout.class);
+    target.btnWaitGet = Utils.castView(view, R.id.btn_wait_get, "field 'btnWaitGet'", RelativeLayout.class);
     viewBtnWaitGet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWashing = Utils.b(source, R.id.tv_washing, "field 'tvWashing'", TextView.class);
+    target.tvWashing = Utils.findRequiredViewAsType(source, R.id.tv_washing, "field 'tvWashing'", TextView.class);
     target.vWashing = Utils.findRequiredView(source, R.id.v_washing, "field 'vWashing'");
     view = Utils.findRequiredView(source, R.id.btn_washing, "field 'btnWashing' and method 'onClick'");
-    target.btnWashing = Utils.c(view, R.id.btn_washing, "field 'btnWashing'", RelativeLayout.class);
+    target.btnWashing = Utils.castView(view, R.id.btn_washing, "field 'btnWashing'", RelativeLayout.class);
     viewBtnWashing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +79,10 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitSend = Utils.b(source, R.id.tv_wait_send, "field 'tvWaitSend'", TextView.class);
+    target.tvWaitSend = Utils.findRequiredViewAsType(source, R.id.tv_wait_send, "field 'tvWaitSend'", TextView.class);
     target.vWaitSend = Utils.findRequiredView(source, R.id.v_wait_send, "field 'vWaitSend'");
     view = Utils.findRequiredView(source, R.id.btn_wait_send, "field 'btnWaitSend' and method 'onClick'");
-    target.btnWaitSend = Utils.c(view, R.id.btn_wait_send, "field 'btnWaitSend'", RelativeLayout.class);
+    target.btnWaitSend = Utils.castView(view, R.id.btn_wait_send, "field 'btnWaitSend'", RelativeLayout.class);
     viewBtnWaitSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,10 +91,10 @@ public class ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_sending and v_send belong to the fifth tab, together with btn_wait_comment.
-    target.tvSending = Utils.b(source, R.id.tv_sending, "field 'tvSending'", TextView.class);
+    target.tvSending = Utils.findRequiredViewAsType(source, R.id.tv_sending, "field 'tvSending'", TextView.class);
     target.vSend = Utils.findRequiredView(source, R.id.v_send, "field 'vSend'");
     view = Utils.findRequiredView(source, R.id.btn_wait_comment, "field 'btnWaitComment' and method 'onClick'");
-    target.btnWaitComment = Utils.c(view, R.id.btn_wait_comment, "field 'btnWaitComment'", RelativeLayout.class);
+    target.btnWaitComment = Utils.castView(view, R.id.btn_wait_comment, "field 'btnWaitComment'", RelativeLayout.class);
     viewBtnWaitComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     // The pager gets no listener here; ServiceActivity adds the page listener itself.
-    target.vpService = Utils.b(source, R.id.vp_service, "field 'vpService'", ViewPager.class);
+    target.vpService = Utils.findRequiredViewAsType(source, R.id.vp_service, "field 'vpService'", ViewPager.class);
   }
 
   @Override

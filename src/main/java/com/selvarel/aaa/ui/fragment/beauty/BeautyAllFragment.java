@@ -82,7 +82,7 @@ public class BeautyAllFragment extends BaseFragment {
     });
     CommonUtils.setupRecyclerView(rvRecommend, new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
       @Override
-      public boolean h() {
+      public boolean canScrollVertically() {
         return false;
       }
     });
@@ -101,7 +101,7 @@ public class BeautyAllFragment extends BaseFragment {
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) items.clear();
         items.addAll(list);
-        adapter.f();
+        adapter.notifyDataSetChanged();
       }
 
       @Override

@@ -23,9 +23,9 @@ public class BeautyAllFragment_ViewBinding implements Unbinder {
   public BeautyAllFragment_ViewBinding(BeautyAllFragment target, View source) {
     this.target = target;
 
-    target.rvRecommend = Utils.b(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
-    target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
+    target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override

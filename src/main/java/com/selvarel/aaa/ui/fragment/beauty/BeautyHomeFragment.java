@@ -2,7 +2,7 @@ package com.selvarel.aaa.ui.fragment.beauty;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
 import com.selvarel.aaa.jmessage.utils.ToastUtil;
-import com.selvarel.api.net.ApiClient;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
@@ -99,7 +99,7 @@ public class BeautyHomeFragment extends BaseFragment {
      * field default of 1.
      */
     @Override
-    public void setArguments(@af Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
         type = args.getInt("type");
     }
@@ -135,7 +135,7 @@ public class BeautyHomeFragment extends BaseFragment {
         // The recommended products show as a two-column vertical grid.
         CommonUtils.setupRecyclerView(rvRecommend, new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -173,7 +173,7 @@ public class BeautyHomeFragment extends BaseFragment {
         showLoading();
         // The callback needs an effectively final copy to know which way to flip the local state.
         final int finalAction = action;
-        collectRequest = ApiClient.addFavorite(products.get(position).getId(), action, new BaseResponseCallback<String>() {
+        collectRequest = SelvarelApi.addFavorite(products.get(position).getId(), action, new BaseResponseCallback<String>() {
             @Override
             public void success(String m, String msg, int c, Gson gson) {
                 // Event 106 is posted before the local state changes, on every successful toggle.
@@ -185,7 +185,7 @@ public class BeautyHomeFragment extends BaseFragment {
                     products.get(position).setMfState(0);
                     showToast("已取消收藏");
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -196,13 +196,13 @@ public class BeautyHomeFragment extends BaseFragment {
     }
 
     private void setupBanner() {
-        mBanner.a(new xUtilsImageLoader());
-        mBanner.a(3000);
-        mBanner.d(1);
-        mBanner.a(true);
+        mBanner.setImageLoader(new xUtilsImageLoader());
+        mBanner.setDelayTime(3000);
+        mBanner.setBannerStyle(1);
+        mBanner.isAutoPlay(true);
         // The click position indexes banners, which showHomeInfo fills in the same order as the
         // images.
-        mBanner.a((com.youth.banner.a.b_2) position -> {
+        mBanner.setOnBannerListener((com.youth.banner.listener.OnBannerListener) position -> {
             if (banners != null) {
                 ProductDetailsActivity.start((BaseActivity) context, "" + banners.get(position).getId());
             }
@@ -269,7 +269,7 @@ public class BeautyHomeFragment extends BaseFragment {
     }
 
     private void loadHomeInfo() {
-        homeRequest = ApiClient.getBeauty(type, new BaseResponseCallback<BeautyHomeInfo>() {
+        homeRequest = SelvarelApi.getBeauty(type, new BaseResponseCallback<BeautyHomeInfo>() {
             @Override
             public void success(BeautyHomeInfo m, String msg, int c, Gson gson) {
                 homeInfo = m;
@@ -287,7 +287,7 @@ public class BeautyHomeFragment extends BaseFragment {
         // Guests get no coupon request, and the coupon slots keep whatever they already show.
         if (!UserPrefs.isLogin()) return;
 
-        couponRequest = ApiClient.getBcnReceive(type, new BaseResponseCallback<List<BeautyCouponInfo>>() {
+        couponRequest = SelvarelApi.getBcnReceive(type, new BaseResponseCallback<List<BeautyCouponInfo>>() {
             @Override
             public void success(List<BeautyCouponInfo> m, String msg, int c, Gson gson) {
                 coupons = m;
@@ -321,11 +321,11 @@ public class BeautyHomeFragment extends BaseFragment {
 
     private void loadRecommend() {
         // Type and page are sent as strings.
-        recommendRequest = ApiClient.getRecommend("" + type, "" + page, new BaseResponseCallback<BeautyTuiJianInfo>() {
+        recommendRequest = SelvarelApi.getRecommend("" + type, "" + page, new BaseResponseCallback<BeautyTuiJianInfo>() {
             @Override
             public void success(BeautyTuiJianInfo m, String msg, int c, Gson gson) {
                 products.addAll(m.getList());
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -356,8 +356,8 @@ public class BeautyHomeFragment extends BaseFragment {
         for (BeautyHomeInfo.LbBean lb : banners) {
             images.add(lb.getListImg());
         }
-        mBanner.b(images);
-        mBanner.a();
+        mBanner.setImages(images);
+        mBanner.start();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class BeautyHomeFragment extends BaseFragment {
     }
 
     private void sendCouponClick(String id) {
-        couponClickRequest = ApiClient.receiveCoupon(id, new BaseResponseCallback<String>() {
+        couponClickRequest = SelvarelApi.getReceiveCoupon(id, new BaseResponseCallback<String>() {
             @Override
             public void success(String m, String msg, int c, Gson gson) {
                 // On success the server's message is shown as the toast.

@@ -16,7 +16,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
@@ -141,7 +141,7 @@ public class BeautyItemFragment extends BaseFragment {
         adapter = new HotRecommendAdapter(products, getActivity());
         CommonUtils.setupRecyclerView(rvRecommend, new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -173,7 +173,7 @@ public class BeautyItemFragment extends BaseFragment {
         }
         showLoading();
         final int finalTargetState = targetState;
-        collectRequest = HttpApi.addFavorite(products.get(position).getId(), targetState, new BaseResponseCallback<String>() {
+        collectRequest = SelvarelApi.addFavorite(products.get(position).getId(), targetState, new BaseResponseCallback<String>() {
             @Override
             public void success(String data, String message, int code, Gson gson) {
                 // Event 106 is posted on every successful toggle, in either direction.
@@ -223,7 +223,7 @@ public class BeautyItemFragment extends BaseFragment {
     private void loadList() {
         // The endpoint depends on type: 1 gives the beauty list, 2 the product list, and any other
         // value the new list.
-        listRequest = HttpApi.requestAppPathPage(type == 1 ? "getBeautyList/getBeautyList" : type == 2 ? "getProductList/getProductList" : "getNewList/getNewList",
+        listRequest = SelvarelApi.requestAppPathPage(type == 1 ? "getBeautyList/getBeautyList" : type == 2 ? "getProductList/getProductList" : "getNewList/getNewList",
                 categoryId, page, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
                     @Override
                     public void success(ArrayList<ProductInfo> data, String message, int code, Gson gson) {

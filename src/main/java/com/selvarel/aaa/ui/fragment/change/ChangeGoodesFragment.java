@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.jmessage.utils.ToastUtil;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.ChangeInfo;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.ChangeGoodsAadpter;
@@ -147,7 +147,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                                         showLoading();
                                         // searchRefund is the call used here to confirm receipt;
                                         // on success the list reloads.
-                                        HttpApi.searchRefund(changeInfo.getId() + "", new BaseResponseCallback<String>() {
+                                        SelvarelApi.searchRefund(changeInfo.getId() + "", new BaseResponseCallback<String>() {
                                             @Override
                                             public void success(String data, String message, int code, Gson gson) {
                                                 showToast("确认收货成功");
@@ -192,7 +192,7 @@ public class ChangeGoodesFragment extends BaseFragment {
         // Asks for confirmation first. tabIndex is sent along with the id.
         new SpecDialogHelper((BaseActivity) getActivity()).showConfirmDialog("确定取消该申请吗？", (dialog1, position) -> {
             showLoading();
-            HttpApi.cancelRefund(tabIndex, id, new BaseResponseCallback<String>() {
+            SelvarelApi.cancelRefund(tabIndex, id, new BaseResponseCallback<String>() {
                 @Override
                 public void success(String data, String message, int code, Gson gson) {
                     showToast("取消成功");
@@ -210,7 +210,7 @@ public class ChangeGoodesFragment extends BaseFragment {
     private void deleteOrder(String id) {
         new SpecDialogHelper((BaseActivity) getActivity()).showConfirmDialog("确定删除该订单吗？", (dialog1, position) -> {
             showLoading();
-            HttpApi.deleteRefund(tabIndex, id, new BaseResponseCallback<String>() {
+            SelvarelApi.deleteRefund(tabIndex, id, new BaseResponseCallback<String>() {
                 @Override
                 public void success(String data, String message, int code, Gson gson) {
                     // No toast on delete; the refresh shows the row gone.
@@ -246,7 +246,7 @@ public class ChangeGoodesFragment extends BaseFragment {
     }
 
     private void checkLazyLoad() {
-        HttpApi.getRefundList(tabIndex, new BaseResponseCallback<ArrayList<ChangeInfo>>() {
+        SelvarelApi.getRefundList(tabIndex, new BaseResponseCallback<ArrayList<ChangeInfo>>() {
             @Override
             public void success(ArrayList<ChangeInfo> data, String message, int code, Gson gson) {
                 // Appends; the clear in refresh() keeps rows from being duplicated.

@@ -50,7 +50,7 @@ public class CollectionArticleFragment extends BaseFragment {
     private int page = 1;
 
 
-    public static CollectionArticleFragment checkLazyLoad() {
+    public static CollectionArticleFragment newInstance() {
         CollectionArticleFragment fragment = new CollectionArticleFragment();
         return fragment;
     }
@@ -78,7 +78,7 @@ public class CollectionArticleFragment extends BaseFragment {
         adapter = new CollectionArticleAdapter(getActivity(), items);
         CommonUtils.setupRecyclerView(rvRecommend,new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -131,7 +131,7 @@ public class CollectionArticleFragment extends BaseFragment {
 
     private void refreshList() {
         // Both refresh and load-more states are ended, whichever one started this call.
-        adapter.f();
+        adapter.notifyDataSetChanged();
         mSwipeRefreshLayout.finishRefreshing();
         mSwipeRefreshLayout.finishLoadmore();
     }

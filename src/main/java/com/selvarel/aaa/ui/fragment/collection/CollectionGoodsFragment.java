@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.aaa.net.bean.CollectionBean;
+import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
 import com.selvarel.aaa.ui.activity.product.ProductDetailsActivity;
 import com.selvarel.aaa.ui.adapter.CollectionGoodsAdapter;
@@ -35,7 +35,7 @@ public class CollectionGoodsFragment extends BaseFragment {
     /**
      * This is created in initView and handed to the adapter; taps index into it by position.
      */
-    private ArrayList<CollectionBean> goods;
+    private ArrayList<ProductInfo> goods;
     private CollectionGoodsAdapter adapter;
 
 
@@ -43,7 +43,7 @@ public class CollectionGoodsFragment extends BaseFragment {
     private Callback.Cancelable collectRequest;//取消收藏请求
     private int page = 1;//列表分页
 
-    public static CollectionGoodsFragment checkLazyLoad() {
+    public static CollectionGoodsFragment newInstance() {
         CollectionGoodsFragment fragment = new CollectionGoodsFragment();
         return fragment;
     }
@@ -140,16 +140,16 @@ public class CollectionGoodsFragment extends BaseFragment {
      * 请求列表数据
      */
     private void loadGoods() {
-        listRequest = SelvarelApi.getFavoriteList(page, new BaseResponseCallback<ArrayList<CollectionBean>>() {
+        listRequest = SelvarelApi.getFavoriteList(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
             @Override
-            public void success(ArrayList<CollectionBean> data, String msg, int code, Gson gson) {
+            public void success(ArrayList<ProductInfo> data, String msg, int code, Gson gson) {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
                     goods.clear();
                 }
 
                 goods.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

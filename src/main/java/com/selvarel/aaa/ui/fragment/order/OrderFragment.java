@@ -1,7 +1,7 @@
 package com.selvarel.aaa.ui.fragment.order;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -189,7 +189,7 @@ public class OrderFragment extends BaseFragment {
                 if (orders.size() !=0&&data.size() == 0)
                     showToast("没有更多了");
                 orders.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -357,7 +357,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public void setArguments(@af Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
         // getInt gives 0 when "type" is absent.
         orderType = args.getInt("type");

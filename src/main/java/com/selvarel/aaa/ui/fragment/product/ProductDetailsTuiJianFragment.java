@@ -12,7 +12,7 @@ import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.ProductInfo;
 import com.selvarel.aaa.ui.activity.product.ProductDetailsActivity;
 import com.selvarel.aaa.ui.adapter.ProductDetailsTuiJianAdapter;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
 import com.dralalia.xldutils.fragments.BaseFragment;
@@ -47,7 +47,7 @@ public class ProductDetailsTuiJianFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        RecyclerUtil.setupRecyclerView(rvGoods, new GridLayoutManager(getActivity(), 3));
+        CommonUtils.setupRecyclerView(rvGoods, new GridLayoutManager(getActivity(), 3));
         // The host activity must be a BaseActivity, or the cast in the click handler fails.
         adapter = new ProductDetailsTuiJianAdapter(productList, (holder, position, view) -> ProductDetailsActivity.start((BaseActivity) getActivity(), productList.get(position).getId()));
         rvGoods.setAdapter(adapter);

@@ -69,7 +69,7 @@ public class AddressActivity extends BaseActivity {
         addresses = new ArrayList<>();
         CommonUtils.setupRecyclerView(mRvContent,new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -94,7 +94,7 @@ public class AddressActivity extends BaseActivity {
                     addresses.clear();
                 }
                 addresses.addAll(addressBeans);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

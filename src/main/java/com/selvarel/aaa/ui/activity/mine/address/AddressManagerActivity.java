@@ -53,7 +53,7 @@ public class AddressManagerActivity extends BaseActivity {
 
         CommonUtils.setupRecyclerView(rvAddress.getRecyclerView(),new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -144,7 +144,7 @@ public class AddressManagerActivity extends BaseActivity {
             public void success(ArrayList<AddressBean> addressBeans, String msg, int w, Gson gson) {
                 addresses.clear();
                 addresses.addAll(addressBeans);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.AddressBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.dialog.AddressCheckDialog;
@@ -206,7 +206,7 @@ public class EditPersonlAddressActivity extends BaseActivity {
                 params.put("defaultAddress", "" + defaultAddress);
                 params.put("addressType", "2");
                 showDialog();
-                request = HttpApi.saveAddress(params, new BaseResponseCallback<String>() {
+                request = SelvarelApi.saveAddress(params, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String bean, String msg, int code, Gson gson) {
                         showToast(msg);

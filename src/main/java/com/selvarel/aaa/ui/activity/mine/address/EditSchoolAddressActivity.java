@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.AddressBean;
 import com.selvarel.aaa.net.bean.SchoolBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
@@ -88,7 +88,7 @@ public class EditSchoolAddressActivity extends BaseActivity {
     }
 
     private void loadSchools() {
-        request = HttpApi.getSchools(new BaseResponseCallback<ArrayList<SchoolBean>>() {
+        request = SelvarelApi.getSchools(new BaseResponseCallback<ArrayList<SchoolBean>>() {
             @Override
             public void success(ArrayList<SchoolBean> bean, String msg, int code, Gson gson) {
                 schools = bean;
@@ -193,7 +193,7 @@ public class EditSchoolAddressActivity extends BaseActivity {
                 params.put("defaultAddress", "" + defaultAddress);
                 params.put("addressType", "1");
                 showDialog();
-                submitRequest = HttpApi.saveAddress(params, new BaseResponseCallback<String>() {
+                submitRequest = SelvarelApi.saveAddress(params, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String bean, String msg, int code, Gson gson) {
                         showToast(msg);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.AddressBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.mine.address.AddressActivity;
@@ -66,7 +66,7 @@ public class ChangeActivity extends BaseActivity {
      * or empty, or when its first entry is not the default.
      */
     private void loadDefaultAddress() {
-        HttpApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
+        SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void success(ArrayList<AddressBean> response, String message, int count, Gson gson) {
                 mLayoutHaveNo.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class ChangeActivity extends BaseActivity {
                 String msg = mEtMsg.getText().toString().trim();
                 // The dialog is closed in finished(), not in success.
                 showDialog();
-                HttpApi.createIntegralOrder(goodsId, addressId,msg, new BaseResponseCallback<String>() {
+                SelvarelApi.createIntegralOrder(goodsId, addressId,msg, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String response, String message, int count, Gson gson) {
                         // Event 104 lets other open screens react to a successful exchange; the

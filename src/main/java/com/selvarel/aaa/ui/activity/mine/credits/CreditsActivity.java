@@ -20,7 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.jmessage.utils.ToastUtil;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.CreditsBean;
 import com.selvarel.aaa.net.bean.CreditsGoodsBean;
 import com.selvarel.aaa.net.bean.HomeBean;
@@ -122,7 +122,7 @@ public class CreditsActivity extends BaseActivity {
     }
 
     private void loadGoods() {
-        goodsCall = HttpApi.getIntegralGoods(new BaseResponseCallback<ArrayList<CreditsGoodsBean>>() {
+        goodsCall = SelvarelApi.getIntegralGoods(new BaseResponseCallback<ArrayList<CreditsGoodsBean>>() {
             @Override
             public void success(ArrayList<CreditsGoodsBean> response, String message, int count, Gson gson) {
                 // Page 1 replaces the list; later pages append to it.
@@ -148,7 +148,7 @@ public class CreditsActivity extends BaseActivity {
     }
 
     private void loadPoints() {
-        pointsCall = HttpApi.getIntegralHistory(page, 5, new BaseResponseCallback<CreditsBean>() {
+        pointsCall = SelvarelApi.getIntegralHistory(page, 5, new BaseResponseCallback<CreditsBean>() {
             @Override
             public void success(CreditsBean response, String message, int count, Gson gson) {
                 points = response.getJf();
@@ -167,7 +167,7 @@ public class CreditsActivity extends BaseActivity {
     }
 
     private void loadBanner() {
-        goodsCall =HttpApi.getAd("17", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
+        goodsCall =SelvarelApi.getAd("17", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
             @Override
             public void success(List<HomeBean.BannerBean> response, String message, int count, Gson gson) {
                 // Only the first banner is used, and only if it has an image. Otherwise adBanner
@@ -231,7 +231,7 @@ public class CreditsActivity extends BaseActivity {
 
 
     private void signIn() {
-        pointsCall = HttpApi.getSignState(new BaseResponseCallback<String>() {
+        pointsCall = SelvarelApi.getSignState(new BaseResponseCallback<String>() {
             @Override
             public void success(String response, String message, int count, Gson gson) {
                 ToastUtil.shortToast(message);

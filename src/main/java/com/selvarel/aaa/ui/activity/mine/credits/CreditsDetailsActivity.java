@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.aaa.net.bean.CreditsBean;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.adapter.CreditsAdapter;
-import com.selvarel.api.util.RecyclerUtil;
+import com.selvarel.api.util.CommonUtils;
 import com.selvarel.aaa.view.RefreshLayout;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
@@ -45,7 +45,7 @@ public class CreditsDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_credits_details);
         ButterKnife.bind(this);
 
-        RecyclerUtil.setupRecyclerView(mRvContent.getRecyclerView(), new LinearLayoutManager(this));
+        CommonUtils.setupRecyclerView(mRvContent.getRecyclerView(), new LinearLayoutManager(this));
         items = new ArrayList<>();
         // The adapter shares this list, so results are written into items in place and the list is
         // never replaced.
@@ -69,7 +69,7 @@ public class CreditsDetailsActivity extends BaseActivity {
 
     private void loadCredits() {
         // Only the latest request is kept, so onDestroy can cancel only that one.
-        requestCall = HttpApi.getIntegralHistory(page, 10, new BaseResponseCallback<CreditsBean>() {
+        requestCall = SelvarelApi.getIntegralHistory(page, 10, new BaseResponseCallback<CreditsBean>() {
             @Override
             public void success(CreditsBean bean, String msg, int code, Gson gson) {
                 // Page 1 replaces the list and later pages append. For example, page 3 adds rows
@@ -79,7 +79,7 @@ public class CreditsDetailsActivity extends BaseActivity {
                 }
                 List<CreditsBean.IntegralHistoryBean> integralHistory = bean.getIntegralHistory();
                 items.addAll(integralHistory);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

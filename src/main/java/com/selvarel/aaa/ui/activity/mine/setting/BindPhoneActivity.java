@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
@@ -163,7 +163,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                 // 修改手机号码
                 showDialog();
-                changePhoneCall = HttpApi.modifyPhone(newPhone, oldPhone, verifyCode, new BaseResponseCallback<String>() {
+                changePhoneCall = SelvarelApi.modifyPhone(newPhone, oldPhone, verifyCode, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String msg, int code, Gson gson) {
                         // The stored phone changes only on success, so isBound on the next visit
@@ -199,8 +199,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         getBindCodeView.setClickable(false);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     mGetChangeCode.setClickable(true);
                     mGetChangeCode.setText("获取验证码");
                     if (getBindCodeView != null) {
@@ -208,7 +208,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         getBindCodeView.setText("获取验证码");
                     }
                 })
-                .j(count -> {
+                .subscribe(count -> {
                     // intervalRange emits 0 to 59, so count 0 shows "60秒" and count 59 shows "1秒".
                     mGetChangeCode.setText((60 - count) + "秒");
                     if (getBindCodeView != null) {
@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 });
 
         // codeType must already be set by the caller: 3 for binding, 4 for changing.
-        sendCodeCall = HttpApi.sendSmsCode(codeType
+        sendCodeCall = SelvarelApi.sendSmsCode(codeType
                 , phone, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String msg, int code, Gson gson) {
@@ -267,7 +267,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 showDialog();
-                bindCall = HttpApi.bindPhone(phone, bindCode, new BaseResponseCallback<String>() {
+                bindCall = SelvarelApi.bindPhone(phone, bindCode, new BaseResponseCallback<String>() {
                     @Override
                     public void success(String result, String msg, int code, Gson gson) {
                         // Saving the phone makes isBound true on the next visit, so the change

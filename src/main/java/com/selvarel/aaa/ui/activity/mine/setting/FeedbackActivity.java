@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.view.BaseToolBar;
 import com.dralalia.xldutils.activitys.BaseActivity;
@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseActivity {
             }
 
             showDialog("正在上传...");
-            submitCall = HttpApi.saveFeedback(content, new BaseResponseCallback<Object>() {
+            submitCall = SelvarelApi.saveFeedback(content, new BaseResponseCallback<Object>() {
                 @Override
                 public void success(Object result, String msg, int code, Gson gson) {
                     showToast("反馈信息提交成功");

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.UserPrefs;
-import com.selvarel.api.net.HttpApi;
+import com.selvarel.api.net.SelvarelApi;
 import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.aaa.ui.activity.login.ForgetActivity;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
@@ -81,7 +81,7 @@ public class PasswordActivity extends BaseActivity {
                 }
 
                 showDialog();
-                bindPasswordCall = HttpApi.bindPassword(MD5.md5(pwd), new BaseResponseCallback<String>() {
+                bindPasswordCall = SelvarelApi.bindPassword(MD5.md5(pwd), new BaseResponseCallback<String>() {
                     @Override
                     public void success(String data, String msg, int code, Gson gson) {
                         showToast("密码设置成功,请重新登录");
@@ -134,7 +134,7 @@ public class PasswordActivity extends BaseActivity {
             return;
         }
         showDialog();
-        changePasswordCall = HttpApi.modifyPassword(MD5.md5(oldPsd), MD5.md5(newPsd), new BaseResponseCallback<String>() {
+        changePasswordCall = SelvarelApi.modifyPassword(MD5.md5(oldPsd), MD5.md5(newPsd), new BaseResponseCallback<String>() {
             @Override
             public void success(String body, String msg, int code, Gson gson) {
                 showToast("密码修改成功，请重新登录");

@@ -1,0 +1,80 @@
+package com.selvarel.aaa.start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * The start command (see README): starts the server stand-in, launches the app's launcher activity
+ * under Robolectric and plays the commands file named by -Dcommands, printing the screen after each.
+ * Not part of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("commands");
+        List<String> commands = file == null ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        Phone phone = new Phone();
+        try {
+            phone.start();
+            System.out.println("== start");
+            phone.print(System.out);
+            for (String line : commands) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("== " + line);
+                try {
+                    play(phone, line);
+                } catch (RuntimeException e) {
+                    System.out.println("!! " + e.getMessage());
+                }
+                phone.print(System.out);
+                if (phone.top() == null) {
+                    break;
+                }
+            }
+        } finally {
+            phone.stop();
+        }
+    }
+
+    private static void play(Phone phone, String line) {
+        String[] word = line.split("\\s+", 3);
+        switch (word[0]) {
+            case "tap":
+                phone.tap(word[1]);
+                break;
+            case "type":
+                phone.type(word[1], word.length > 2 ? word[2] : "");
+                break;
+            case "item":
+                phone.item(word[1], Integer.parseInt(word[2]));
+                break;
+            case "page":
+                phone.page(word[1], Integer.parseInt(word[2]));
+                break;
+            case "button":
+                phone.button(line.substring("button".length()).trim());
+                break;
+            case "back":
+                phone.back();
+                break;
+            case "wait":
+                phone.waitFor(Long.parseLong(word[1]));
+                break;
+            case "push":
+                phone.push(line.substring("push".length()).trim());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command: " + word[0]);
+        }
+    }
+}
