@@ -60,7 +60,17 @@ public class ShopServer {
 
     public ShopServer() {
         store = Store.load();
+        new FileRoutes(this);
+        new ShellRoutes(this);
         new UserRoutes(this);
+        new HomeRoutes(this);
+        new ZoneRoutes(this);
+        new GoodsRoutes(this);
+        new OrderRoutes(this);
+        new WashRoutes(this);
+        new AddressRoutes(this);
+        new CreditsRoutes(this);
+        new MineListRoutes(this);
     }
 
     /** Registers the work for one path, relative to {@link #PREFIX}. */
@@ -113,6 +123,10 @@ public class ShopServer {
                     data = files.get(path.substring(FILES.length()));
                 }
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
+                return;
+            }
+            if (path.startsWith("/img/")) {
+                send(ex, 200, FileRoutes.placeholder(path), "image/png");
                 return;
             }
             Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;

@@ -80,6 +80,31 @@ public class Phone {
         return top();
     }
 
+    /** Opens a screen directly, as another app or a notification would (for tests that start at a job's screen). */
+    public Activity open(Intent intent) {
+        if (intent.getComponent() == null || intent.getComponent().getPackageName().isEmpty()) {
+            intent.setPackage(app().getPackageName());
+        }
+        launch(intent, -1);
+        settle();
+        return top();
+    }
+
+    public Activity open(Class<? extends Activity> cls) {
+        return open(new Intent(app(), cls));
+    }
+
+    /**
+     * Stores a login as the app does after user/loginPhone (UserPrefs.saveLogin with the server's
+     * answer), and marks the first start done, for tests whose job starts logged in.
+     */
+    public void loginAs(String phone) {
+        com.google.gson.JsonObject user = server.store.find("users", "phone", phone);
+        com.selvarel.api.app.UserPrefs.saveLogin(new com.google.gson.Gson().fromJson(user,
+                com.selvarel.aaa.net.bean.LoginBean.class));
+        com.selvarel.api.app.UserPrefs.setFirstStartDone();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
