@@ -50,6 +50,17 @@ public class ShopServer {
         }
     }
 
+    /** Data answered with a message other than 成功 (the app reads some messages as a flag). */
+    public static class Reply {
+        final String msg;
+        final Object data;
+
+        public Reply(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Gson gson = new Gson();
@@ -71,6 +82,7 @@ public class ShopServer {
         new AddressRoutes(this);
         new CreditsRoutes(this);
         new MineListRoutes(this);
+        new ChatStaff(this);
     }
 
     /** Registers the work for one path, relative to {@link #PREFIX}. */
@@ -140,7 +152,8 @@ public class ShopServer {
                 try {
                     Object data = route.handle(request);
                     answer.addProperty("code", 0);
-                    answer.addProperty("msg", "成功");
+                    answer.addProperty("msg", data instanceof Reply ? ((Reply) data).msg : "成功");
+                    data = data instanceof Reply ? ((Reply) data).data : data;
                     answer.add("data", data == null ? gson.toJsonTree("") : data instanceof JsonElement
                             ? (JsonElement) data : gson.toJsonTree(data));
                 } catch (ApiError e) {

@@ -3,13 +3,16 @@ package com.selvarel.api.app;
 import android.app.Application;
 import android.content.Context;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import com.dralalia.xldutils.helper.PreferenceHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.xutils.x;
 
 /**
- * The app's Application: sets up xUtils (HTTP), Fresco (images) and the preference store.
+ * The app's Application: sets up xUtils (HTTP), Fresco (images), the preference store and the chat
+ * client (JMessage).
  */
 public class MyApplication extends Application {
 
@@ -27,5 +30,6 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         Fresco.initialize(this);
         PreferenceHelper.init(this);
+        JMessageClient.init(this);
     }
 }

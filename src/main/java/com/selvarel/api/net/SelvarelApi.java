@@ -35,6 +35,8 @@ public class SelvarelApi {
                 "type=%s&phone=%s", String.valueOf(type),
                 phone);
         String sign = ParamSigner.sign(signContent);
+        params.addBodyParameter("type", String.valueOf(type));
+        params.addBodyParameter("phone", phone);
         params.addBodyParameter("key", sign);
         return x.http().post(params, listener);
     }
@@ -929,6 +931,32 @@ public class SelvarelApi {
      */
     public static Callback.Cancelable getWardrobe(BaseResponseCallback<?> listener) {
         RequestParams params = RecyclerUtil.createRequestParams("http://www.shop.example/Shop/app/Wardrobe/Wardrobe");
+        return x.http().post(params, listener);
+    }
+
+    /**
+     * 衣物信息
+     *
+     * @param id       衣物ID
+     * @param listener listener
+     * @return Cancelable
+     */
+    public static Callback.Cancelable getClothesInfo(String id, BaseResponseCallback<?> listener) {
+        RequestParams params = RecyclerUtil.createRequestParams("http://www.shop.example/Shop/app/Wardrobe/ClothesInfo");
+        params.addBodyParameter("id", id);
+        return x.http().post(params, listener);
+    }
+
+    /**
+     * 解除绑定衣物
+     *
+     * @param id       衣物ID
+     * @param listener listener
+     * @return Cancelable
+     */
+    public static Callback.Cancelable unbindClothes(String id, BaseResponseCallback<?> listener) {
+        RequestParams params = RecyclerUtil.createRequestParams("http://www.shop.example/Shop/app/Wardrobe/UnbindClothes");
+        params.addBodyParameter("id", id);
         return x.http().post(params, listener);
     }
 

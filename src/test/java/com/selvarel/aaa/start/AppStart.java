@@ -4,10 +4,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 /**
  * The start command (see README): starts the server stand-in, launches the app's launcher activity
@@ -19,13 +20,18 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String file = System.getProperty("commands");
-        List<String> commands = file == null ? List.of() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        // Read a line at a time, so the file may be a pipe fed while the app runs (e.g. an SMS code
+        // read from the output).
+        BufferedReader commands = file == null ? new BufferedReader(new StringReader(""))
+                : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
         Phone phone = new Phone();
+        // The user allows the camera when the scan screen asks for it.
+        org.robolectric.Shadows.shadowOf(phone.app()).grantPermissions(android.Manifest.permission.CAMERA);
         try {
             phone.start();
             System.out.println("== start");
             phone.print(System.out);
-            for (String line : commands) {
+            for (String line = commands.readLine(); line != null; line = commands.readLine()) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
@@ -37,9 +43,6 @@ public class AppStart {
                     System.out.println("!! " + e.getMessage());
                 }
                 phone.print(System.out);
-                if (phone.top() == null) {
-                    break;
-                }
             }
         } finally {
             phone.stop();
@@ -69,6 +72,10 @@ public class AppStart {
                 break;
             case "wait":
                 phone.waitFor(Long.parseLong(word[1]));
+                break;
+            case "start":
+                // the app's icon tapped again (a later start: the app's data stays)
+                phone.start();
                 break;
             case "push":
                 phone.push(line.substring("push".length()).trim());

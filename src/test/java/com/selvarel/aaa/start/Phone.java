@@ -66,6 +66,11 @@ public class Phone {
 
     public Phone() throws Exception {
         server = ShopServer.startAsProxy();
+        // Fresh app data: PreferenceHelper keeps the first file it opened (an earlier test's) in a static.
+        java.lang.reflect.Field prefs = com.dralalia.xldutils.helper.PreferenceHelper.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        com.dralalia.xldutils.helper.PreferenceHelper.init(app());
     }
 
     public Application app() {
@@ -110,6 +115,16 @@ public class Phone {
     }
 
     public void stop() {
+        // The screens still open end too: left alive, their event subscriptions would act (and call
+        // the next phone's server) in a later test.
+        while (!stack.isEmpty()) {
+            Entry entry = stack.remove(stack.size() - 1);
+            try {
+                entry.controller.destroy();
+            } catch (RuntimeException e) {
+                System.out.println("(destroying " + entry.controller.get().getClass().getSimpleName() + ": " + e + ")");
+            }
+        }
         server.stop();
     }
 
@@ -194,6 +209,8 @@ public class Phone {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ShadowActivity.IntentForResult next = shadowOf(stack.get(i).controller.get()).getNextStartedActivityForResult();
             if (next != null) {
+                // Robolectric logs each start in both lists: take it off the application's one too.
+                shadowOf(app()).getNextStartedActivity();
                 return next;
             }
         }
@@ -376,10 +393,8 @@ public class Phone {
     }
 
     public void tap(String idName) {
-        View view = find(idName);
-        if (!view.performClick() && view instanceof CompoundButton) {
-            ((CompoundButton) view).toggle();
-        }
+        // A CompoundButton's performClick toggles it already.
+        find(idName).performClick();
         settle();
     }
 
@@ -445,6 +460,10 @@ public class Phone {
         for (View root : windows()) {
             View view = findText(root, text);
             if (view != null) {
+                // A touch on a label that takes no clicks goes to the clickable view around it (a tab, a list row).
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 settle();
                 return;
@@ -503,7 +522,9 @@ public class Phone {
         for (int i = toastsSeen; i < toasts.size(); i++) {
             Toast toast = toasts.get(i);
             View view = toast.getView();
-            texts.add(view != null ? allText(view) : ShadowToast.getTextOfLatestToast());
+            // (each toast's own text: getTextOfLatestToast would give every one the last one's)
+            texts.add(view != null ? allText(view) : String.valueOf(
+                    org.robolectric.util.ReflectionHelpers.<Object>getField(shadowOf(toast), "text")));
         }
         toastsSeen = toasts.size();
         return texts;

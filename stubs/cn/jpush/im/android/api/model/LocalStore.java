@@ -54,10 +54,15 @@ public final class LocalStore {
     }
 
     /**
-     * Keeps the store in {@code storeFile} from now on, reading what an earlier run left there.
+     * Keeps the store in {@code storeFile} from now on, reading what an earlier run left there; a
+     * missing file (a fresh install) starts an empty store.
      */
     public static synchronized void init(File storeFile) {
         file = storeFile;
+        accounts.clear();
+        conversations.clear();
+        messages.clear();
+        me = null;
         if (!file.isFile()) {
             return;
         }
@@ -72,9 +77,6 @@ public final class LocalStore {
                 read += n;
             }
             JSONObject root = new JSONObject(new String(bytes, 0, read, StandardCharsets.UTF_8));
-            accounts.clear();
-            conversations.clear();
-            messages.clear();
             JSONObject savedAccounts = root.getJSONObject("accounts");
             for (Iterator<String> names = savedAccounts.keys(); names.hasNext(); ) {
                 String name = names.next();

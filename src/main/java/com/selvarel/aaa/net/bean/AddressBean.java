@@ -65,4 +65,20 @@ public class AddressBean implements Serializable {
     public int getDefaultAddress() {
         return defaultAddress;
     }
+
+    /**
+     * The address as one line: province, city, area and detail for a regular address, school,
+     * building and detail for a school one. Empty parts are left out, the others joined by spaces.
+     */
+    public String getFullAddress() {
+        String[] parts = addressType == 2 ? new String[]{city, province, area, detailedAddress}
+                : new String[]{areaName, build, detailedAddress};
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            if (part != null && !part.isEmpty()) {
+                text.append(text.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return text.toString();
+    }
 }

@@ -59,13 +59,11 @@ public class AddressAdapter extends RecyclerView.Adapter {
         if (addressType == 2) {
             color = R.color.color_0db301;
             tag = "常规地址";
-            // The parts are joined with no separator. A null part appears as the text "null".
-            content = addressBean.getCity() + addressBean.getProvince() + addressBean.getArea() + addressBean.getDetailedAddress();
         } else {
             color = R.color.color_ffda44;
             tag = "学校地址";
-            content = addressBean.getAreaName() + addressBean.getBuild()+ addressBean.getDetailedAddress();
         }
+        content = addressBean.getFullAddress();
         // Only defaultAddress == 2 gets the default-tag style. Every other value gets the plain
         // highlight with the listed sizes.
         if(addressBean.getDefaultAddress() == 2){

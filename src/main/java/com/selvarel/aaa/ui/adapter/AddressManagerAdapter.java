@@ -58,12 +58,11 @@ public class AddressManagerAdapter extends RecyclerView.Adapter {
         if (addressType == 2) {
             color = R.color.color_0db301;
             tag = "常规地址";
-            content = addressBean.getCity() + addressBean.getProvince() + addressBean.getArea() + addressBean.getDetailedAddress();
         } else {
             color = R.color.color_ffda44;
             tag = "学校地址";
-            content = addressBean.getAreaName() + addressBean.getBuild()+ addressBean.getDetailedAddress();
         }
+        content = addressBean.getFullAddress();
         CommonUtils.setHighlightText(MyApplication.appContext, holder.tvAddress, tag, content,
             R.dimen.dp_10, R.dimen.dp_13, R.dimen.dp_25, color);
 

@@ -47,10 +47,7 @@ public class AllTypeAdapter extends RecyclerView.Adapter {
 
     public void bindItemHolder(ItemHolder holder, int position) {
         final ClassifyBean classify = classifies.get(position);
-        if (itemAdapter == null) {
-            itemAdapter = new AllTypeItemAdapter(classify.getClassifyTwo(), itemClickListener);
-
-        }
+        itemAdapter = new AllTypeItemAdapter(classify.getClassifyTwo(), itemClickListener);
         CommonUtils.setupRecyclerView(holder.rvItem, new GridLayoutManager(MyApplication.appContext, 4, GridLayoutManager.VERTICAL, false) {
             // The inner grid does not scroll on its own
             @Override

@@ -47,8 +47,7 @@ public class HomeDiscountAdapter extends RecyclerView.Adapter<HomeDiscountAdapte
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
-        // %s receives the int after truncation, so a threshold of 200.5 shows as 满200可用.
-        holder.tvRule.setText(String.format("满%s可用",((int)bean.getFullCutMoney())));
+        holder.tvRule.setText(String.format("满%s可用", java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()));
         holder.tvPrice.setText(String.valueOf((int)bean.getMoney()));
         holder.tvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());

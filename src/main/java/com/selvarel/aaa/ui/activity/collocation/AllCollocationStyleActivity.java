@@ -144,12 +144,16 @@ public class AllCollocationStyleActivity extends BaseActivity {
         requestCall = SelvarelApi.getMatchingItems(page, new BaseResponseCallback<AllCollocationStyleInfo>() {
             @Override
             public void success(AllCollocationStyleInfo allCollocationStyleInfo, String msg, int total, Gson gson) {
-                // Banners come from the first page only; every page's dp and titles go to
-                // updateData.
+                // Banners come from the first page only; page 1 replaces the dp and titles, later
+                // pages add theirs.
                 if (page == 1) {
                     setupBanners(allCollocationStyleInfo);
+                    dpItems.clear();
+                    titleItems.clear();
                 }
-                adapter.updateData(allCollocationStyleInfo.getDp(), allCollocationStyleInfo.getTitles());
+                dpItems.addAll(allCollocationStyleInfo.getDp());
+                titleItems.addAll(allCollocationStyleInfo.getTitles());
+                adapter.updateData(dpItems, titleItems);
             }
 
             @Override

@@ -79,6 +79,7 @@ public class MessageActivity extends BaseActivity {
         platformAdapter = new MsgPlatformAdapter(noticeList);
 
         initRecycler();
+        initTabs(tabIndex);
         mRvContent.refresh();
     }
 

@@ -42,7 +42,7 @@ public class UnBindClothesActivity extends BaseActivity {
      */
     public static void fetchAndStart(BaseActivity activity, String goodsId) {
         activity.showDialog();
-        SelvarelApi.getWarrantyJc(goodsId, new BaseResponseCallback<String>() {
+        SelvarelApi.getClothesInfo(goodsId, new BaseResponseCallback<String>() {
             @Override
             public void success(String s, String msg, int count, Gson gson) {
                 Intent intent = new Intent(activity, UnBindClothesActivity.class);
@@ -101,7 +101,7 @@ public class UnBindClothesActivity extends BaseActivity {
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         showDialog();
-        SelvarelApi.getWarrantyBind(goodsId, new BaseResponseCallback<String>() {
+        SelvarelApi.unbindClothes(goodsId, new BaseResponseCallback<String>() {
             @Override
             public void success(String s, String msg, int count, Gson gson) {
                 sendEvent(new EventMessage(113));

@@ -137,7 +137,7 @@ public class ChoosePayActivity extends BaseActivity {
 
     private void goToPaySuccess() {
         Intent intent = new Intent(this, PaySuccessActivity.class);
-        intent.putExtra("", orderNum);
+        intent.putExtra("id", orderNum);
         intent.putExtra("type", payType);
         startActivity(intent);
         new Handler().postDelayed(this::finish, 300);

@@ -125,12 +125,11 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void setupViews() {
         adapter = new MultiAdapter(orderTemp.order, (data, position, view) -> {
-
+            GoodsListActivity.start(this, orderTemp);
         });
         CommonUtils.setupRecyclerView(rvGoodsInfo, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvGoodsInfo.setAdapter(adapter);
-        // Shows the freight known at this moment. applyConfirmInfo later rewrites mExpressPrice
-        // and mAllPrice, but not allPriceOne.
+        // Shows the freight known at this moment; applyConfirmInfo rewrites all three.
         mExpressPrice.setText(String.format(Locale.getDefault(), "¥%.2f", freight));
         mAllPrice.setText(String.format(Locale.getDefault(), "¥%.2f", MoneyUtil.add(calculateTotal(), freight)));
         allPriceOne.setText(String.format(Locale.getDefault(), "¥%.2f", MoneyUtil.add(calculateTotal(), freight)));
@@ -178,8 +177,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         // dialog passed back.
                         discounts = (ArrayList<DiscountBean>) items;
                         couponId = discounts.get(position).getId();
-                        // The int cast drops the fraction, so a 5.50 coupon is shown as ¥5.
-                        coupons_price.setText("¥" + (int) discounts.get(position).getMoney());
+                        coupons_price.setText(String.format(Locale.getDefault(), "¥%.2f", discounts.get(position).getMoney()));
                         // Goods + freight − coupon, floored at zero when shown. Example: 20.00 +
                         // 6.00 − 30.00 = −4.00, shown as ¥0.00.
                         double b = MoneyUtil.subtract(MoneyUtil.add(calculateTotal(), freight), discounts.get(position).getMoney());
@@ -215,6 +213,7 @@ public class OrderConfirmActivity extends BaseActivity {
         freight = confirmInfo.Freight;
         mExpressPrice.setText(String.format(Locale.getDefault(), "¥%.2f", freight));
         mAllPrice.setText(String.format(Locale.getDefault(), "¥%.2f", MoneyUtil.add(calculateTotal(), freight)));
+        allPriceOne.setText(String.format(Locale.getDefault(), "¥%.2f", MoneyUtil.add(calculateTotal(), freight)));
     }
 
     /**
@@ -448,10 +447,10 @@ public class OrderConfirmActivity extends BaseActivity {
 
                 couponId = item.getId();
 
-                // Same floor-at-zero total as the dialog callback. Only mAllPrice is refreshed
-                // here.
+                // Same floor-at-zero total as the dialog callback.
                 double b = MoneyUtil.subtract(MoneyUtil.add(calculateTotal(), freight), item.getMoney());
                 mAllPrice.setText(String.format(Locale.getDefault(), "¥%.2f", b > 0.00 ? b : 0.00));
+                allPriceOne.setText(String.format(Locale.getDefault(), "¥%.2f", b > 0.00 ? b : 0.00));
             } else if (requestCode == 111 &&
                     resultCode == 112) {
                 mTvDiscount.setText("可使用");
@@ -459,6 +458,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 couponId = null;
                 double b = MoneyUtil.subtract(MoneyUtil.add(calculateTotal(), freight), 0.00);
                 mAllPrice.setText(String.format(Locale.getDefault(), "¥%.2f", b > 0.00 ? b : 0.00));
+                allPriceOne.setText(String.format(Locale.getDefault(), "¥%.2f", b > 0.00 ? b : 0.00));
 
             }
         }

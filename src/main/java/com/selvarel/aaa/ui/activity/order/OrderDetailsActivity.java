@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.MainOrderBean;
 import com.selvarel.aaa.ui.adapter.OrderListItemAdapter;
+import com.selvarel.aaa.ui.fragment.order.OrderFragment;
 import com.selvarel.aaa.view.BaseToolBar;
 import com.selvarel.api.util.CommonUtils;
 import com.dralalia.xldutils.activitys.BaseActivity;
@@ -23,8 +24,10 @@ import com.dralalia.xldutils.bean.EventMessage;
 import java.util.Locale;
 
 /**
- * 订单详情: one shop order's state, receiver, goods and amounts. While the order waits for a review,
- * tapping a goods row opens MakeAppraiseActivity for that goods.
+ * 订单详情: one shop order's state, receiver, goods and amounts, with the two buttons of the order's
+ * state (OrderFragment.setupOrderButtons: pay or cancel, refund, return or exchange, confirm
+ * receipt, delete). While the order waits for a review, tapping a goods row opens
+ * MakeAppraiseActivity for that goods.
  */
 public class OrderDetailsActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -55,6 +58,10 @@ public class OrderDetailsActivity extends BaseActivity {
     TextView tvOrderTime;
     @BindView(R.id.tv_remarks)
     TextView tvRemarks;
+    @BindView(R.id.btn_left)
+    TextView btnLeft;
+    @BindView(R.id.btn_right)
+    TextView btnRight;
 
     private MainOrderBean order;
 
@@ -130,6 +137,7 @@ public class OrderDetailsActivity extends BaseActivity {
         tvPayment.setText("实付款：¥" + order.payment);
         tvOrderNum.setText("订单编号：" + order.orderNum);
         tvOrderTime.setText("下单时间：" + order.addTime);
+        OrderFragment.setupOrderButtons(order, this, btnLeft, btnRight, 0);
         if (!TextUtils.isEmpty(order.remarks)) {
             tvRemarks.setVisibility(View.VISIBLE);
             tvRemarks.setText("备注：" + order.remarks);

@@ -41,6 +41,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
     target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
     target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
+    target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btnLeft'", TextView.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", TextView.class);
   }
 
   @Override
@@ -64,5 +66,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvOrderNum = null;
     target.tvOrderTime = null;
     target.tvRemarks = null;
+    target.btnLeft = null;
+    target.btnRight = null;
   }
 }

@@ -194,10 +194,13 @@ public class WashDetailsActivity extends BaseActivity {
                         //联系派送员
                         JMessageHelper.openChat(this, service.psId);
                         break;
-                    case -1:
                     case 2:
-                    case 6:
                     case 7:
+                        //联系客服
+                        JMessageHelper.openChat(this, service.taId);
+                        break;
+                    case -1:
+                    case 6:
                         ServiceFragment.deleteOrder(this, service.id);
                         break;
                     default:

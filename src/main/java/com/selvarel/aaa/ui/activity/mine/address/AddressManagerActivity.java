@@ -169,7 +169,10 @@ public class AddressManagerActivity extends BaseActivity {
 
     @Override
     public void onEventMessage(EventMessage message) {
-
+        // Event 103 (an address saved in an editor) reloads the list.
+        if ( message.what == 103 ) {
+            rvAddress.refresh();
+        }
     }
 
 

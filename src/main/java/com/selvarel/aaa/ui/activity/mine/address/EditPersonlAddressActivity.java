@@ -120,7 +120,7 @@ public class EditPersonlAddressActivity extends BaseActivity {
             case R.id.tv_city:
                 cityNames.clear();
                 if (TextUtils.isEmpty(tvProvince.getText().toString())) {
-                    showToast("");
+                    showToast("请先选择省份");
                     return;
                 }
 
@@ -137,7 +137,7 @@ public class EditPersonlAddressActivity extends BaseActivity {
             case R.id.tv_area:
                 areaNames.clear();
                 if (TextUtils.isEmpty(tvCity.getText().toString())) {
-                    showToast("");
+                    showToast("请先选择城市");
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class EditPersonlAddressActivity extends BaseActivity {
             case R.id.btn_confirm:
                 String name = mEtName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    showToast("");
+                    showToast("请填写收货人姓名");
                     return;
                 }
 
@@ -195,7 +195,7 @@ public class EditPersonlAddressActivity extends BaseActivity {
 
                 Map<String, String> params = new HashMap<>();
                 if (this.address != null) {
-                    params.put("", this.address.getId());
+                    params.put("id", this.address.getId());
                 }
                 params.put("name", name);
                 params.put("phone", phone);

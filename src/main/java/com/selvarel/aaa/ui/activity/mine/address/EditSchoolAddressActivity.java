@@ -150,7 +150,7 @@ public class EditSchoolAddressActivity extends BaseActivity {
             case R.id.btn_confirm:
                 String name = mEtName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    showToast("");
+                    showToast("请填写收货人姓名");
                     return;
                 }
 
@@ -183,7 +183,7 @@ public class EditSchoolAddressActivity extends BaseActivity {
 
                 Map<String, String> params = new HashMap<>();
                 if (this.address != null) {
-                    params.put("", this.address.getId());
+                    params.put("id", this.address.getId());
                 }
                 params.put("name", name);
                 params.put("phone", phone);

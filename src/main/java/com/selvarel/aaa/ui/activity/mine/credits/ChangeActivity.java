@@ -99,8 +99,7 @@ public class ChangeActivity extends BaseActivity {
         mLayoutHave.setVisibility(View.VISIBLE);
         mTvName.setText(address.getName());
         mTvPhone.setText(address.getPhone());
-        // The three parts are joined with single spaces; a null part shows as the text "null".
-        mTvAddress.setText(address.getAreaName() + " " + address.getBuild() + " " + address.getDetailedAddress());
+        mTvAddress.setText(address.getFullAddress());
     }
 
     @Override

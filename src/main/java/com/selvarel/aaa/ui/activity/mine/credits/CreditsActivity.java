@@ -202,7 +202,10 @@ public class CreditsActivity extends BaseActivity {
 
     @Override
     public void onEventMessage(EventMessage msg) {
-
+        // Event 104 (an exchange made in ChangeActivity) reloads the balance.
+        if (msg.what == 104) {
+            mSwipeRefreshLayout.startRefresh();
+        }
     }
 
     @OnClick({R.id.btn_more, R.id.btn_qiandao, R.id.iv_ad})
@@ -235,7 +238,7 @@ public class CreditsActivity extends BaseActivity {
             @Override
             public void success(String response, String message, int count, Gson gson) {
                 ToastUtil.shortToast(message);
-                mTvPoint.setText( points++  + "");
+                mTvPoint.setText( ++points  + "");
                 // Event 119 tells other listening screens that a sign-in happened.
                 sendEvent(new EventMessage(119));
                 signedState = 1;
