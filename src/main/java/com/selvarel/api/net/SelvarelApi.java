@@ -409,12 +409,14 @@ public class SelvarelApi {
     /**
      * 我的收藏列表
      *
+     * @param type     收藏类型 1 商品 2 搭配
      * @param pageNum  No
      * @param listener listener
      * @return Cancelable
      */
-    public static Callback.Cancelable getFavoriteList(int pageNum, BaseResponseCallback<?> listener) {
+    public static Callback.Cancelable getFavoriteList(int type, int pageNum, BaseResponseCallback<?> listener) {
         RequestParams params = RecyclerUtil.createRequestParams("http://www.shop.example/Shop/app/MyFavorite/getMyFavoriteList");
+        params.addBodyParameter("type", String.valueOf(type));
         params.addBodyParameter("pageNum", String.valueOf(pageNum));
         params.addBodyParameter("pageSize", "10");
         return x.http().post(params, listener);

@@ -44,8 +44,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ItemHo
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
-        // The int casts truncate toward zero, so a threshold of 99.9 shows as 99.
-        holder.mTvDesc.setText("满"+((int)bean.getFullCutMoney())+"可用("+bean.getContent()+")");
+        holder.mTvDesc.setText("满"+java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()+"可用("+bean.getContent()+")");
         holder.mTvPrice.setText(String.valueOf((int)bean.getMoney()));
         holder.mTvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());

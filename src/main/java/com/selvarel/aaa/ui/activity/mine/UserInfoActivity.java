@@ -149,9 +149,9 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 sendEvent(new EventMessage(102));
                 showToast("修改成功");
-                // The prefs were saved just above, so when no sex was sent getSex() returns the
-                // current value. img and nick may be null here.
-                JMessageHelper.updateUserInfo(img,nick,TextUtils.isEmpty(sex) ? UserPrefs.getSex() : Integer.parseInt(sex));
+                // The prefs were saved just above, so when no nickname or sex was sent getName()
+                // and getSex() return the current values. img may be null here.
+                JMessageHelper.updateUserInfo(img,UserPrefs.getName(),TextUtils.isEmpty(sex) ? UserPrefs.getSex() : Integer.parseInt(sex));
                 finish();
             }
 

@@ -79,9 +79,9 @@ public class ChangeGoodesFragment extends BaseFragment {
                             if (view.getId() == R.id.tv_one) {
                                 cancelApply(changeInfo.getId() + "");
                             } else if (view.getId() == R.id.tv_two) {//联系商家
-                                // The chat, opened with the first order's taId, needs more than
+                                // The chat, opened with the first order's taId, needs at least
                                 // one order entry; otherwise a data-error toast is shown.
-                                if (changeInfo.getOreders().size() > 1) {
+                                if (changeInfo.getOreders().size() > 0) {
                                     JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                                 } else {
                                     ToastUtil.shortToast("数据异常");
@@ -93,7 +93,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                             deleteOrder(changeInfo.getId() + "");
                             break;
                         case 3:
-                            if (changeInfo.getOreders().size() > 1) {
+                            if (changeInfo.getOreders().size() > 0) {
                                 JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                             } else {
                                 ToastUtil.shortToast("数据异常");
@@ -110,7 +110,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                             if (view.getId() == R.id.tv_one) {
                                 cancelApply(changeInfo.getId() + "");
                             } else if (view.getId() == R.id.tv_two) {//联系商家
-                                if (changeInfo.getOreders().size() > 1) {
+                                if (changeInfo.getOreders().size() > 0) {
                                     JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                                 } else {
                                     ToastUtil.shortToast("数据异常");
@@ -123,7 +123,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                             break;
                         case 4:
                             //联系商家
-                            if (changeInfo.getOreders().size() > 1) {
+                            if (changeInfo.getOreders().size() > 0) {
                                 JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                             } else {
                                 ToastUtil.shortToast("数据异常");
@@ -163,7 +163,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                                 });
                             } else if (view.getId() == R.id.tv_two) {
                                 //联系商家
-                                if (changeInfo.getOreders().size() > 1) {
+                                if (changeInfo.getOreders().size() > 0) {
                                     JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                                 } else {
                                     ToastUtil.shortToast("数据异常");
@@ -171,7 +171,7 @@ public class ChangeGoodesFragment extends BaseFragment {
                             }
                             break;
                         case 7:
-                            if (changeInfo.getOreders().size() > 1) {
+                            if (changeInfo.getOreders().size() > 0) {
                                 JMessageHelper.openChat(getActivity(), changeInfo.getOreders().get(0).getTaId());
                             } else {
                                 ToastUtil.shortToast("数据异常");

@@ -5,13 +5,15 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.R;
-import com.selvarel.aaa.jmessage.utils.ToastUtil;
 import com.selvarel.aaa.ui.activity.collocation.CollocationActivity;
 import com.selvarel.aaa.ui.adapter.CollectionArticleAdapter;
 import com.selvarel.aaa.ui.models.CollectionArticleInfo;
+import com.selvarel.api.net.SelvarelApi;
+import com.selvarel.api.net.response.BaseResponseCallback;
 import com.selvarel.api.util.CommonUtils;
 import com.dralalia.xldutils.bean.EventMessage;
 import com.dralalia.xldutils.fragments.BaseFragment;
@@ -85,10 +87,11 @@ public class CollectionArticleFragment extends BaseFragment {
         rvRecommend.setAdapter(adapter);
 
 
-        // The delete button only shows a toast; any other tap opens the item by its id.
+        // The delete button takes the item out of the collection; any other tap opens the item by
+        // its id.
         adapter.setListener((info, position, view) -> {
             if(view.getId()==R.id.btDelete){
-                ToastUtil.shortToast("删除");
+                unCollect(info);
             }else{
                 CollocationActivity.start(getActivity(),items.get(position).getId());
             }
@@ -130,10 +133,44 @@ public class CollectionArticleFragment extends BaseFragment {
     }
 
     private void refreshList() {
-        // Both refresh and load-more states are ended, whichever one started this call.
-        adapter.notifyDataSetChanged();
-        mSwipeRefreshLayout.finishRefreshing();
-        mSwipeRefreshLayout.finishLoadmore();
+        SelvarelApi.getFavoriteList(2, page, new BaseResponseCallback<ArrayList<CollectionArticleInfo>>() {
+            @Override
+            public void success(ArrayList<CollectionArticleInfo> data, String msg, int code, Gson gson) {
+                // Page 1 replaces the list (lazyLoad may ask for it again); later pages append.
+                if (page == 1) {
+                    items.clear();
+                }
+                items.addAll(data);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void finished() {
+                // Both refresh and load-more states are ended, whichever one started this call.
+                mSwipeRefreshLayout.finishRefreshing();
+                mSwipeRefreshLayout.finishLoadmore();
+            }
+        });
+    }
+
+    /**
+     * 取消某篇文章的收藏; on success the list reloads from page 1.
+     */
+    private void unCollect(CollectionArticleInfo info) {
+        showLoading();
+        SelvarelApi.addFavorite(info.getId(), 0, new BaseResponseCallback<String>() {
+            @Override
+            public void success(String data, String msg, int code, Gson gson) {
+                postEvent(new EventMessage(106));
+                showToast("已取消收藏");
+                mSwipeRefreshLayout.startRefresh();
+            }
+
+            @Override
+            public void finished() {
+                hideLoading();
+            }
+        });
     }
 
 

@@ -140,7 +140,7 @@ public class CollectionGoodsFragment extends BaseFragment {
      * 请求列表数据
      */
     private void loadGoods() {
-        listRequest = SelvarelApi.getFavoriteList(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+        listRequest = SelvarelApi.getFavoriteList(1, page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
             @Override
             public void success(ArrayList<ProductInfo> data, String msg, int code, Gson gson) {
                 // Page 1 replaces the list; later pages append to it.
