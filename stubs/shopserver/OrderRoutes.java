@@ -18,7 +18,7 @@ import java.util.Map;
  * Table "orders": rows are MainOrderBean's fields plus uid (and the server's own couponId and
  * express); an order's goods ("oreders") are MainOrderBean.OredersBean rows, "price" being the
  * line total. isPay: 1 待付款, 2 待发货, 5 待收货, 6 待评价, 7 已完成, 8 已取消. Table "refunds":
- * ChangeInfo's fields plus uid, type (1 退款, 2 退货, 3 换货), causeState, cause. Table "evaluates"
+ * ChangeInfo's fields (its goods at their unit price) plus uid, type (1 退款, 2 退货, 3 换货), causeState, cause. Table "evaluates"
  * (read by GoodsRoutes): one review a row: id, uid, orderID (the order goods' id), goodsID, score,
  * content, works_normval, addTime, images [{url}].
  */
@@ -522,7 +522,10 @@ public class OrderRoutes {
         row.addProperty("cause", request.get("cause") == null ? "" : request.get("cause"));
         row.addProperty("addTime", now());
         JsonArray items = new JsonArray();
-        items.add(found[1].deepCopy());
+        JsonObject item = found[1].deepCopy();
+        // An application lists its goods at their unit price (the refund list multiplies it by the number).
+        item.addProperty("price", money(item.get("price").getAsDouble() / item.get("number").getAsInt()));
+        items.add(item);
         row.add("oreders", items);
         server.store.insert("refunds", row);
         return null;

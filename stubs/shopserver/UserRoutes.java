@@ -246,7 +246,8 @@ class UserRoutes {
      * 4 and 5 派送中) and whether the user signed in today.
      */
     private Object counts(Request request) throws ShopServer.ApiError {
-        JsonObject user = request.user();
+        // A guest (the mine tab loads with the others before any login) has nothing to count.
+        JsonObject user = request.get("uid") == null ? new JsonObject() : request.user();
         String uid = text(user, "id");
         JsonObject counts = new JsonObject();
         counts.addProperty("wnum", server.store.where("wardrobe", "uid", uid).size());

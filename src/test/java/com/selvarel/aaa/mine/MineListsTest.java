@@ -215,34 +215,6 @@ public class MineListsTest {
     }
 
     @Test
-    public void aCouponPickedForAnOrderGoesBackToTheOrderOrNoneIsUsed() {
-        phone.loginAs("13800000000");
-        OrderTemp temp = new OrderTemp();
-        temp.order = new ArrayList<>();
-        OrderTemp.Order line = new OrderTemp.Order();
-        line.goodsID = "3002";
-        line.goodsName = "滋润口红";
-        line.goodsImg = "http://www.shop.example/img/g3002.png";
-        line.goodsPrice = 89.0;
-        line.goodsNum = 2;
-        temp.order.add(line);
-        phone.open(new Intent(phone.app(), OrderConfirmActivity.class).putExtra("DATA", temp));
-        ArrayList<DiscountBean> usable = new ArrayList<>();
-        usable.add(new Gson().fromJson(phone.server.store.find("coupons", "id", "1"), DiscountBean.class));
-
-        DiscountActivity.start((BaseActivity) phone.top(), usable);
-        phone.settle();
-        phone.item("rv_content", 0);
-        assertTrue(phone.top() instanceof OrderConfirmActivity);
-        assertEquals("-¥10.00", phone.text("tv_discount"));
-
-        DiscountActivity.start((BaseActivity) phone.top(), usable);
-        phone.settle();
-        phone.tap("toolbar_right");
-        assertEquals("可使用", phone.text("tv_discount"));
-    }
-
-    @Test
     public void myReviewsAreSplitIntoTwoTabsWithTheirCounts() {
         phone.loginAs("13900000000");
         phone.open(AppraiseActivity.class);

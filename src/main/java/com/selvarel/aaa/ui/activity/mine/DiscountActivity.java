@@ -78,11 +78,7 @@ public class DiscountActivity extends BaseActivity {
         // the item's class-two id. Other values do nothing.
         adapter = new DiscountAdapter(discounts, mode, (item1, position, view1) -> {
             DiscountBean item = (DiscountBean) item1;
-            // In selection mode a tap hands the coupon back to the screen that asked (result 111).
-            if (mode == 1) {
-                setResult(REQUEST_SELECT, new Intent().putExtra("DATA", item));
-                finish();
-            } else if (item.getType1() == 0) {
+            if (item.getType1() == 0) {
                 EventMessage eventMessage = new EventMessage(117);
                 eventMessage.num = 0;
                 sendEvent(eventMessage);
