@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Part of the server stand-in: the sort and filter of a goods list that the app's ClassifyTab asks
- * for, shared by home/getByName and Goods/getGoodsListByThreeID. Parameter "type": 0 or none
+ * for, shared by home/getByName and getGoodsListByThreeID. Parameter "type": 0 or none
  * 综合 (catalogue order), 1 评论数 (most reviews first), 2 人气 (best sellers first), 3 新品 (newest
  * addTime first), 4 price high to low, 5 price low to high, 6 saleprice between price1 and price2,
  * 7 sales between sales1 and sales2 (bounds inclusive).
