@@ -73,6 +73,9 @@ public class AppStart {
             case "wait":
                 phone.waitFor(Long.parseLong(word[1]));
                 break;
+            case "scan":
+                phone.scan(word[1]);
+                break;
             case "start":
                 // the app's icon tapped again (a later start: the app's data stays)
                 phone.start();

@@ -504,6 +504,50 @@ public class Phone {
         settle();
     }
 
+    /** The camera of the shown scanner sees a QR code of text (the camera is a device: the host hands the frame). */
+    public void scan(String text) {
+        cn.bingoogolapple.qrcode.zxing.ZXingView scanner = null;
+        for (View root : windows()) {
+            scanner = findType(root, cn.bingoogolapple.qrcode.zxing.ZXingView.class);
+            if (scanner != null) {
+                break;
+            }
+        }
+        if (scanner == null) {
+            throw new IllegalArgumentException("no scanner shown");
+        }
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    frame.setPixel(x, y, matrix.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+                }
+            }
+            scanner.onPreviewFrame(frame);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        settle();
+    }
+
+    private static <T extends View> T findType(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findType(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A push notification the user opened (JPush hands it to the app's receiver). */
     public void push(String json) {
         Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");

@@ -8,15 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.start.Phone;
 import com.selvarel.aaa.ui.activity.bindclothes.BindClothesActivity;
@@ -55,19 +49,6 @@ public class BindClothesTest {
         return phone.server.store.find("wardrobe", "clothesCoding", code);
     }
 
-    /** Hands the scanner a camera frame showing the code as a QR code. */
-    private void scan(String code) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        ((ZXingView) phone.top().findViewById(R.id.zbarview)).onPreviewFrame(frame);
-        phone.settle();
-    }
-
     @Test
     public void scanACodeBindsTheGarment() throws Exception {
         phone.loginAs("13800000000");
@@ -80,12 +61,12 @@ public class BindClothesTest {
                 phone.top().getIntent().getStringExtra("URL"));
         phone.back();
 
-        scan("YF1003A");
+        phone.scan("YF1003A");
         assertEquals("1", garment("YF1003A").get("uid").getAsString());
         assertTrue(phone.top() instanceof MainActivity);
         // The same code a second time is refused with the server's message.
         phone.button("扫一扫");
-        scan("YF1003A");
+        phone.scan("YF1003A");
         assertEquals("该衣物已被绑定", phone.newToasts().get(0));
         assertTrue(phone.top() instanceof ScanCodeActivity);
     }
