@@ -58,6 +58,7 @@ public class CampaignTest extends HomeScreen {
         phone.item("rv_content", 1);
         assertEquals(JoinActivityActivity.class, phone.top().getClass());
         assertEquals("小明", phone.text("tv_name"));
+        assertEquals("广东省 广州市 天河区 体育西路1号", phone.text("tv_address"));
         phone.tap("btn_confirm");
         assertEquals(List.of("请上传你喜欢的类型的图片"), phone.newToasts());
     }

@@ -168,7 +168,7 @@ public class JoinActivityActivity extends BaseActivity {
         mLayoutHave.setVisibility(View.VISIBLE);
         mTvName.setText(item.getName());
         mTvPhone.setText(item.getPhone());
-        mTvAddress.setText(item.getAreaName() + " "+ item.getBuild() + " " + item.getDetailedAddress());
+        mTvAddress.setText(item.getFullAddress());
     }
 
     @Override
