@@ -19,7 +19,8 @@ import java.util.Map;
  * sizes}. Table "wardrobe": the garments bound to a user, WashData.WardrobeBean's fields (id,
  * clothesCoding = the code, img, vluae, goodName, isClean) plus uid, goodsID, colors, sizes and
  * the group the wardrobe lists show it in (WashData's name and name_one, from its category).
- * Table "laundryOrders": ServiceBean's fields plus uid; one "laundry" entry a garment. Order states:
+ * Table "laundryOrders": ServiceBean's fields plus uid; one "laundry" entry a booking, holding its
+ * garments. Order states:
  * -1 已取消, 1 待取衣, 2 洗衣中, 3 待派送, 4/5 派送中, 6/7 已完成; the shop moves an order from 1 to
  * 5, the user cancels it (1), confirms it received (4/5) and deletes it (-1, 6, 7).
  */
@@ -180,7 +181,8 @@ class WashRoutes {
     private Object createOrder(Request request) throws ShopServer.ApiError {
         String uid = request.user().get("id").getAsString();
         JsonObject address = AddressRoutes.own(server.store.where("addresses", "uid", uid), request.require("dzID"));
-        JsonArray laundry = new JsonArray();
+        JsonObject entry = new JsonObject();
+        entry.add("wardrobe", new JsonArray());
         String img = "";
         for (String id : request.require("orders").split(",")) {
             JsonObject row = server.store.find("wardrobe", "id", id.trim());
@@ -193,10 +195,7 @@ class WashRoutes {
             JsonObject item = new JsonObject();
             item.addProperty("clothesCoding", text(row, "clothesCoding"));
             item.addProperty("img", text(row, "img"));
-            JsonObject entry = new JsonObject();
-            entry.add("wardrobe", new JsonArray());
             entry.getAsJsonArray("wardrobe").add(item);
-            laundry.add(entry);
             img = img.isEmpty() ? text(row, "img") : img;
         }
         Date now = new Date();
@@ -219,7 +218,8 @@ class WashRoutes {
         order.addProperty("psId", COURIER_ID);
         order.addProperty("taId", SERVICE_ID);
         order.addProperty("img", img);
-        order.add("laundry", laundry);
+        order.add("laundry", new JsonArray());
+        order.getAsJsonArray("laundry").add(entry);
         server.store.insert("laundryOrders", order);
 
         JsonObject out = new JsonObject();

@@ -252,7 +252,7 @@ public class SpecDialogHelper {
             public void changed(int num) {
                 next.setText(String.format(text, num));
                 allprice.setText(String.format(Locale.getDefault(), "¥ %.2f",
-                        MoneyUtil.multiply(productInfo.getSaleprice(), num)
+                        MoneyUtil.multiply(price[0], num)
                 ));
             }
 

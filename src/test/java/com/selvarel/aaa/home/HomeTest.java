@@ -75,13 +75,14 @@ public class HomeTest extends HomeScreen {
 
     @Test
     public void newUserCouponsShowOnceAfterLoginWithTheirThresholds() {
-        phone.server.store.find("coupons", "id", "6").addProperty("newUser", true);
+        phone.server.store.find("coupons", "id", "5").addProperty("newUser", true);
         openMain();
         phone.tap("layout_mine");
         phone.type("et_phone", "13800000000");
         phone.type("et_psd", "123456");
         phone.tap("btn_login");
-        assertEquals(List.of("满100可用", "满0可用", "满200.5可用"), texts("tv_rule"));
+        assertEquals(List.of("满100可用", "满0可用", "满99.9可用"), texts("tv_rule"));
+        assertEquals("5.5", texts("tv_price").get(2));
         assertEquals(3, phone.server.store.where("userCoupons", "uid", "1").size());
         phone.button("知道了");
         phone.open(MainActivity.class);

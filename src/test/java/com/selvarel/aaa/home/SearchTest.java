@@ -73,6 +73,10 @@ public class SearchTest extends HomeScreen {
         assertEquals(List.of("裙装", "外套", "护肤"), sections());
         phone.item("rv_item", 1);
         assertOpened(ClassifyActivity.class, "CLASSIFYID", "202");
+        phone.tap("btn_title");
+        phone.item("lv_toptitle_menu", 2);
+        assertEquals("通用", phone.text("tv_type"));
+        assertEquals(5, ((RecyclerView) phone.find("rv_all_type")).getAdapter().getItemCount());
     }
 
     /** The history labels shown. */

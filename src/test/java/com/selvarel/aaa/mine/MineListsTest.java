@@ -188,6 +188,7 @@ public class MineListsTest {
         assertEquals(3, count("rv_content"));
         assertEquals(asList("新款专区券", "新人洗衣券"), texts("rv_content", "tv_title").subList(0, 2));
         assertEquals("满99.9可用(新款专区可用)", texts("rv_content", "tv_desc").get(0));
+        assertEquals("5.5", texts("rv_content", "tv_price").get(0));
         assertEquals(R.mipmap.discount_state_one, stateImage(0));
         assertEquals(R.mipmap.discount_state_three, stateImage(2));
 

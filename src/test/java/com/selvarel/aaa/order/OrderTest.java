@@ -88,6 +88,10 @@ public class OrderTest {
         assertEquals("¥10.00", phone.text("express_price"));
         assertEquals("¥128.00", phone.text("all_price"));
         assertEquals("¥128.00", phone.text("all_price_one"));
+        // The address saved above is a personal one, not the default.
+        phone.tap("layout_have");
+        phone.item("rv_content", 2);
+        assertTrue(phone.text("tv_address").startsWith("常规地址广东省深圳市"));
         phone.type("et_msg", "请尽快发货");
         phone.tap("btn_next");
 

@@ -80,6 +80,8 @@ public class CarTest {
         assertEquals("合计：¥ 129.00", phone.text("tv_all_price"));
         phone.tap("btn_add");
         assertEquals("2", phone.text("tv_num"));
+        assertEquals("合计：¥ 258.00", phone.text("tv_all_price"));
+        assertEquals("去结算(2)", phone.text("btn_next"));
         assertEquals(2, phone.server.store.find("carts", "goodsID", "1002").get("num").getAsInt());
         phone.tap("selectAll");
         assertEquals("合计：¥ 357.00", phone.text("tv_all_price"));

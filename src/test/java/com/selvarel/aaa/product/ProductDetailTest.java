@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvarel.aaa.R;
@@ -64,9 +65,12 @@ public class ProductDetailTest {
         assertEquals("小红", phone.text("user_name"));
         assertEquals(2, items("appraise_imgs"));
         assertEquals(3, ((ViewGroup) phone.find("ll_discount")).getChildCount());
+        assertEquals("满200.5减20", ((TextView) ((ViewGroup) phone.find("ll_discount")).getChildAt(2)).getText().toString());
         assertEquals(3, items("rv_goods"));
         assertEquals(6, items("rv_Products"));
         assertEquals(View.GONE, phone.top().findViewById(R.id.tv_carNum).getVisibility());
+        phone.button("正品保障");
+        assertEquals("商城所售商品均为品牌正品。衣物绑定：输入衣物吊牌上的编码，或扫描衣物码。", phone.text("tv_content"));
     }
 
     @Test
@@ -89,6 +93,10 @@ public class ProductDetailTest {
     public void claimsACouponOnceAndASecondClaimIsRefused() {
         phone.tap("btn_get_discount");
         assertEquals(3, items("rv_coupon"));
+        RecyclerView list = (RecyclerView) phone.find("rv_coupon");
+        RecyclerView.ViewHolder third = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(third, 2);
+        assertEquals("满200.5减20", ((TextView) third.itemView.findViewById(R.id.tv_describe)).getText().toString());
         phone.tap("btn_get");
         assertEquals("已领取", phone.text("btn_get"));
         assertEquals(1, phone.server.store.where("userCoupons", "uid", "1").size());
@@ -104,6 +112,7 @@ public class ProductDetailTest {
         phone.button("蓝色");
         phone.button("M");
         phone.tap("btn_add");
+        assertEquals("¥ 218.00", phone.text("allprice"));
         phone.button("加入购物车(2)");
         assertTrue(phone.newToasts().contains("加入购物车成功"));
         assertEquals("1", phone.text("tv_carNum"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.selvarel.aaa.R;
 import com.selvarel.aaa.start.Phone;
 import com.selvarel.aaa.ui.activity.login.LoginActivity;
 import com.selvarel.aaa.ui.activity.order.ChoosePayActivity;
@@ -108,6 +109,31 @@ public class WashTest {
         assertTrue(phone.top() instanceof ChooseWashActivity);
         assertEquals(1, count("rv_choose"));
         assertEquals("裙装", phone.text("tv_name"));
+    }
+
+    @Test
+    public void aBookingOfTwoGarmentsIsOneOrderToAPickedPersonalAddress() {
+        phone.server.store.find("addresses", "id", "1").addProperty("defaultAddress", 1);
+        washTab();
+        phone.tap("btn_wash");
+        phone.item("rv_item", 0);
+        // The second garment is in the second group.
+        RecyclerView groups = (RecyclerView) phone.find("rv_choose");
+        groups.scrollToPosition(1);
+        phone.settle();
+        ((RecyclerView) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item)).getChildAt(0).performClick();
+        assertEquals("已选2件衣物", phone.text("tv_choose_num"));
+        phone.tap("btn_confirm");
+        phone.tap("layout_have_no");
+        phone.item("rv_content", 0);
+        assertTrue(phone.text("tv_address").startsWith("常规地址广东省"));
+        phone.tap("btn_confirm");
+        phone.back();
+        phone.open(new Intent(phone.app(), ServiceActivity.class).putExtra("INDEX", 1));
+        assertEquals(2, ordersShown());
+        assertEquals(1, count("rv_multi"));
+        phone.item("rv_content", 0);
+        assertEquals("编号：YF2001A YF1001A", phone.text("num"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ItemHo
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
         holder.mTvDesc.setText("满"+java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()+"可用("+bean.getContent()+")");
-        holder.mTvPrice.setText(String.valueOf((int)bean.getMoney()));
+        holder.mTvPrice.setText(java.math.BigDecimal.valueOf(bean.getMoney()).stripTrailingZeros().toPlainString());
         holder.mTvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());
         int isUse = bean.getIsUse();

@@ -48,7 +48,7 @@ public class HomeDiscountAdapter extends RecyclerView.Adapter<HomeDiscountAdapte
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
         holder.tvRule.setText(String.format("满%s可用", java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()));
-        holder.tvPrice.setText(String.valueOf((int)bean.getMoney()));
+        holder.tvPrice.setText(java.math.BigDecimal.valueOf(bean.getMoney()).stripTrailingZeros().toPlainString());
         holder.tvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());
         holder.tvDesc.setText(bean.getContent());

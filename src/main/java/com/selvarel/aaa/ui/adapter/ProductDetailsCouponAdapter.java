@@ -51,10 +51,8 @@ public class ProductDetailsCouponAdapter extends RecyclerView.Adapter<ProductDet
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         DiscountBean coupon = coupons.get(position);
 
-        // The amounts are cast to int, which drops fractions: a threshold of 100.9 and amount of
-        // 20.5 show as 100 and 20.
-        holder.tvDescribe.setText(String.format("满%s减%s",(int) coupon.getFullCutMoney(),(int) coupon.getMoney()));
-        holder.tvPrice.setText("¥"+String.valueOf((int) coupon.getMoney()));
+        holder.tvDescribe.setText(String.format("满%s减%s",java.math.BigDecimal.valueOf(coupon.getFullCutMoney()).stripTrailingZeros().toPlainString(),java.math.BigDecimal.valueOf(coupon.getMoney()).stripTrailingZeros().toPlainString()));
+        holder.tvPrice.setText("¥"+java.math.BigDecimal.valueOf(coupon.getMoney()).stripTrailingZeros().toPlainString());
         holder.tvTime.setText(coupon.getEndDate());
 
         // Mode 1 shows a claim button, any other mode a selection mark

@@ -468,6 +468,8 @@ public class CarFragment extends BaseFragment {
                 // bean.num is only updated after the server accepts the new quantity.
                 bean.num = newNum;
                 carAdapter.setCars(carList);
+                updateButtons();
+                mTvAllPrice.setText(String.format(Locale.getDefault(), "合计：¥ %.2f", calculateTotal()));
             }
 
             @Override

@@ -134,12 +134,13 @@ public class AllTypeActivity extends BaseActivity {
                     menuPopup = new MenuPopwindow(this, menuItems);
                 }
                 menuPopup.setItemClickListener((data, pos, view1) -> {
-                    // Position 2 leaves sex unchanged, so only the labels change before the
-                    // reload.
+                    // Position 2 loads every category, as a guest's -1 (unknown) does.
                     if (pos == 0) {
                         sex = 1;
                     } else if (pos == 1) {
                         sex = 2;
+                    } else {
+                        sex = -1;
                     }
                     tvType.setText(menuItems.get(pos).getName());
                     tvSex.setText(menuItems.get(pos).getSex());

@@ -418,7 +418,7 @@ public class OrderConfirmActivity extends BaseActivity {
         if (bean.getDefaultAddress() == 2) {
             CommonUtils.setDefaultTagText(mContext, mTvAddress, prefixes, mDetail, prefixesIcon);
         } else {
-            CommonUtils.setHighlightText(MyApplication.appContext, mTvAddress, "学校地址", mDetail,
+            CommonUtils.setHighlightText(MyApplication.appContext, mTvAddress, prefixes, mDetail,
                     R.dimen.dp_10, R.dimen.dp_13, R.dimen.dp_26, prefixesIcon);
         }
     }

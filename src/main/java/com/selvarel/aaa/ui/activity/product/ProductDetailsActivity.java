@@ -532,9 +532,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 for (int i = 0; i < count; i++) {
                     View view = LayoutInflater.from(ProductDetailsActivity.this).inflate(R.layout.layout_item_discount, null);
                     TextView tv = (TextView) view.findViewById(R.id.tv_discount);
-                    // The amounts are cast to int before formatting, so fractions are dropped:
-                    // 99.5 shows as 99.
-                    tv.setText(String.format("满%s减%s", (int) discounts.get(i).getFullCutMoney(), (int) discounts.get(i).getMoney()));
+                    tv.setText(String.format("满%s减%s", java.math.BigDecimal.valueOf(discounts.get(i).getFullCutMoney()).stripTrailingZeros().toPlainString(), java.math.BigDecimal.valueOf(discounts.get(i).getMoney()).stripTrailingZeros().toPlainString()));
                     ViewGroup parent = (ViewGroup) tv.getParent();  //获取父容器
                     if (parent != null) {
                         parent.removeAllViews();   //删除所有子视图

@@ -205,7 +205,7 @@ public class ChooseConfirmActivity extends BaseActivity {
         if (item.getDefaultAddress() == 2) {
             CommonUtils.setDefaultTagText(mContext, mTvAddress, tag, address, color);
         } else {
-            CommonUtils.setHighlightText(MyApplication.appContext, mTvAddress, "学校地址", address, R.dimen.dp_10, R.dimen.dp_13, R.dimen.dp_26, color);
+            CommonUtils.setHighlightText(MyApplication.appContext, mTvAddress, tag, address, R.dimen.dp_10, R.dimen.dp_13, R.dimen.dp_26, color);
         }
     }
 

@@ -27,6 +27,7 @@ import com.selvarel.api.util.CommonUtils;
 import com.dralalia.xldutils.activitys.BaseActivity;
 import com.dralalia.xldutils.bean.EventMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -256,7 +257,12 @@ public class WashDetailsActivity extends BaseActivity {
                 ImageLoader2.loadImage(MyApplication.appContext, iv, service.img);
             }
             TextView tvNum = holder.itemView.findViewById(R.id.num);
-            tvNum.setText("编号：" + ldb.wardrobe.get(0).clothesCoding);
+            // One entry holds the garments of one booking.
+            List<String> codes = new ArrayList<>();
+            for (ServiceBean.LaundryBean.WardrobeBean item : ldb.wardrobe) {
+                codes.add(item.clothesCoding);
+            }
+            tvNum.setText("编号：" + TextUtils.join(" ", codes));
         }
 
         @Override
