@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Part of the server stand-in: accounts (user/...), SMS codes, feedback and the mine tab's counts
  * (A03, A09). Table "users": LoginBean's fields plus "jf" (points) and "sid" (the openid of a
- * WeChat/QQ account; such a user has no phone and state 10000 until one is bound). Passwords are
+ * WeChat/QQ account; such a user has no phone and, on its first sign-in, state 10000). Passwords are
  * kept as the MD5 the app sends. Table "feedback": {id, uid, content, role, addTime}.
  */
 class UserRoutes {
@@ -154,7 +154,8 @@ class UserRoutes {
 
     /**
      * The user of the openid "sid"; a new account is made on its first sign-in with the account's
-     * name, head and sex, and stays in state 10000 until a phone is bound (user/phoneBdWx).
+     * name, head and sex, in state 10000 (the app asks for a phone to bind, user/phoneBdWx). Left
+     * unbound, it signs in without a phone (and password) from its next sign-in on.
      */
     private Object loginThird(Request request) throws ShopServer.ApiError {
         String sid = request.require("sid");
@@ -163,6 +164,8 @@ class UserRoutes {
             user = newUser(null, null, request.get("nickname"), request.get("img"), request.integer("sex", 0));
             user.addProperty("sid", sid);
             user.addProperty("state", STATE_UNBOUND);
+        } else {
+            user.addProperty("state", 0);
         }
         return login(user);
     }

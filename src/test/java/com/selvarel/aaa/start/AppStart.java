@@ -25,8 +25,15 @@ public class AppStart {
         BufferedReader commands = file == null ? new BufferedReader(new StringReader(""))
                 : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
         Phone phone = new Phone();
-        // The user allows the camera when the scan screen asks for it.
-        org.robolectric.Shadows.shadowOf(phone.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        // The user allows the camera when the scan screen asks for it, and file access; the storage
+        // is mounted, with the free space of the disk under it.
+        org.robolectric.Shadows.shadowOf(phone.app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File storage = android.os.Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        int blocks = (int) Math.min(Integer.MAX_VALUE, storage.getUsableSpace() / org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE);
+        org.robolectric.shadows.ShadowStatFs.registerStats(storage, blocks, blocks, blocks);
         try {
             phone.start();
             System.out.println("== start");
@@ -79,6 +86,14 @@ public class AppStart {
             case "start":
                 // the app's icon tapped again (a later start: the app's data stays)
                 phone.start();
+                break;
+            case "signin":
+                // the phone's WeChat/QQ app signs in as the user NAME (GENDER 男/女 if given)
+                com.umeng.socialize.UMShareAPI.userName = word[1];
+                com.umeng.socialize.UMShareAPI.userGender = word.length > 2 ? word[2] : null;
+                break;
+            case "picture":
+                phone.picture(word[1]);
                 break;
             case "push":
                 phone.push(line.substring("push".length()).trim());

@@ -398,8 +398,34 @@ public class Phone {
         settle();
     }
 
+    /** Types text into a field; on a star bar, touches the right edge of star N (of five), which sets N stars. */
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        View view = find(idName);
+        if (view instanceof com.iarcuschin.simpleratingbar.SimpleRatingBar) {
+            layout(view);
+            float x = view.getWidth() * (Float.parseFloat(text) - 0.05f) / 5;
+            long now = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+        } else {
+            ((TextView) view).setText(text);
+        }
+        settle();
+    }
+
+    /** A picture the phone's user took: a small one-colour image NAME.png (colour from the name) in the phone's Pictures. */
+    public void picture(String name) {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        java.util.Arrays.fill(pixels, name.hashCode() & 0xffffff);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        try {
+            javax.imageio.ImageIO.write(image, "png", new java.io.File(dir, name + ".png"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         settle();
     }
 
@@ -600,6 +626,17 @@ public class Phone {
             out.println("outside the app: " + intent.getAction() + " " + intent.getData());
         }
         outside.clear();
+        for (Intent service = shadowOf(app()).getNextStartedService(); service != null;
+                service = shadowOf(app()).getNextStartedService()) {
+            StringBuilder extras = new StringBuilder();
+            if (service.getExtras() != null) {
+                for (String key : new java.util.TreeSet<>(service.getExtras().keySet())) {
+                    extras.append(' ').append(key).append('=').append(service.getExtras().get(key));
+                }
+            }
+            String name = service.getComponent().getClassName();
+            out.println("service started: " + name.substring(name.lastIndexOf('.') + 1) + extras);
+        }
         for (String toast : newToasts()) {
             out.println("toast: " + toast);
         }
@@ -680,9 +717,19 @@ public class Phone {
         if (view instanceof ImageView) {
             Drawable drawable = ((ImageView) view).getDrawable();
             int res = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
-            if (res > 0) {
+            // the URL or file Glide loads into it
+            Object url = view.getTag() instanceof com.bumptech.glide.request.GenericRequest
+                    ? org.robolectric.util.ReflectionHelpers.getField(view.getTag(), "model") : null;
+            if (url != null && !url.toString().isEmpty()) {
+                line.append(" image=").append(url);
+            } else if (res > 0) {
                 line.append(" image=").append(view.getResources().getResourceEntryName(res));
             }
+        }
+        if (view instanceof android.widget.RatingBar || view instanceof com.iarcuschin.simpleratingbar.SimpleRatingBar) {
+            float stars = view instanceof android.widget.RatingBar ? ((android.widget.RatingBar) view).getRating()
+                    : ((com.iarcuschin.simpleratingbar.SimpleRatingBar) view).getRating();
+            line.append(" stars=").append(new java.math.BigDecimal(Float.toString(stars)).stripTrailingZeros().toPlainString());
         }
         if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             line.append(" page ").append(((ViewPager) view).getCurrentItem()).append(" of ")
