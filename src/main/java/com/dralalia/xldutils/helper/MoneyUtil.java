@@ -19,4 +19,9 @@ public class MoneyUtil {
     public static double multiply(double v1, double v2) {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
     }
+
+    /** The amount as written, without trailing zeros: 99.9, 5.5, 20. */
+    public static String plain(double v) {
+        return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
+    }
 }

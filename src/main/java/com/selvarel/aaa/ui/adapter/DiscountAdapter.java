@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dralalia.xldutils.helper.MoneyUtil;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.DiscountBean;
 
@@ -44,8 +45,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ItemHo
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
-        holder.mTvDesc.setText("满"+java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()+"可用("+bean.getContent()+")");
-        holder.mTvPrice.setText(java.math.BigDecimal.valueOf(bean.getMoney()).stripTrailingZeros().toPlainString());
+        holder.mTvDesc.setText("满"+MoneyUtil.plain(bean.getFullCutMoney())+"可用("+bean.getContent()+")");
+        holder.mTvPrice.setText(MoneyUtil.plain(bean.getMoney()));
         holder.mTvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());
         int isUse = bean.getIsUse();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dralalia.xldutils.helper.MoneyUtil;
 import com.selvarel.aaa.R;
 import com.selvarel.aaa.net.bean.DiscountBean;
 import com.selvarel.aaa.ui.activity.mine.DiscountActivity;
@@ -47,8 +48,8 @@ public class HomeDiscountAdapter extends RecyclerView.Adapter<HomeDiscountAdapte
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         DiscountBean bean = discounts.get(position);
-        holder.tvRule.setText(String.format("满%s可用", java.math.BigDecimal.valueOf(bean.getFullCutMoney()).stripTrailingZeros().toPlainString()));
-        holder.tvPrice.setText(java.math.BigDecimal.valueOf(bean.getMoney()).stripTrailingZeros().toPlainString());
+        holder.tvRule.setText(String.format("满%s可用", MoneyUtil.plain(bean.getFullCutMoney())));
+        holder.tvPrice.setText(MoneyUtil.plain(bean.getMoney()));
         holder.tvEndday.setText(bean.getEndDate());
         holder.tvTitle.setText(bean.getTitle());
         holder.tvDesc.setText(bean.getContent());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dralalia.xldutils.helper.MoneyUtil;
 import com.selvarel.aaa.R;
 import com.selvarel.api.app.MyApplication;
 import com.selvarel.aaa.net.bean.DiscountBean;
@@ -51,8 +52,8 @@ public class ProductDetailsCouponAdapter extends RecyclerView.Adapter<ProductDet
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         DiscountBean coupon = coupons.get(position);
 
-        holder.tvDescribe.setText(String.format("满%s减%s",java.math.BigDecimal.valueOf(coupon.getFullCutMoney()).stripTrailingZeros().toPlainString(),java.math.BigDecimal.valueOf(coupon.getMoney()).stripTrailingZeros().toPlainString()));
-        holder.tvPrice.setText("¥"+java.math.BigDecimal.valueOf(coupon.getMoney()).stripTrailingZeros().toPlainString());
+        holder.tvDescribe.setText(String.format("满%s减%s",MoneyUtil.plain(coupon.getFullCutMoney()),MoneyUtil.plain(coupon.getMoney())));
+        holder.tvPrice.setText("¥"+MoneyUtil.plain(coupon.getMoney()));
         holder.tvTime.setText(coupon.getEndDate());
 
         // Mode 1 shows a claim button, any other mode a selection mark

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dralalia.xldutils.helper.MoneyUtil;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.selvarel.aaa.R;
@@ -532,7 +533,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 for (int i = 0; i < count; i++) {
                     View view = LayoutInflater.from(ProductDetailsActivity.this).inflate(R.layout.layout_item_discount, null);
                     TextView tv = (TextView) view.findViewById(R.id.tv_discount);
-                    tv.setText(String.format("满%s减%s", java.math.BigDecimal.valueOf(discounts.get(i).getFullCutMoney()).stripTrailingZeros().toPlainString(), java.math.BigDecimal.valueOf(discounts.get(i).getMoney()).stripTrailingZeros().toPlainString()));
+                    tv.setText(String.format("满%s减%s", MoneyUtil.plain(discounts.get(i).getFullCutMoney()), MoneyUtil.plain(discounts.get(i).getMoney())));
                     ViewGroup parent = (ViewGroup) tv.getParent();  //获取父容器
                     if (parent != null) {
                         parent.removeAllViews();   //删除所有子视图
