@@ -43,7 +43,7 @@ public class ImagePagerActivity extends BaseActivity implements ViewPager.OnPage
 		int pagerPosition = getIntent().getIntExtra(EXTRA_POSITION, 0);
 		// The URL list must be present, since size() is called on it below without a null check.
 		imageUrls = getIntent().getStringArrayListExtra(EXTRA_URLS);
-		startIndex = getIntent().getIntExtra("index", 0);
+		startIndex = getIntent().getIntExtra("index", pagerPosition);
 
 		ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), imageUrls);
 		viewPager.setAdapter(mAdapter);
@@ -53,7 +53,7 @@ public class ImagePagerActivity extends BaseActivity implements ViewPager.OnPage
 		((TextView) bind(R.id.tv_pages)).setText(getString(R.string.pageAndSizes, pagerPosition + 1, imageUrls.size()));
 
 		// The "index" extra is applied last, so the page finally shown comes from it rather than
-		// EXTRA_POSITION; both default to 0.
+		// EXTRA_POSITION when present; when absent it falls back to EXTRA_POSITION, which defaults to 0.
 		viewPager.setCurrentItem(startIndex);
 	}
 
