@@ -34,6 +34,7 @@ public class SelectPhotoDialog extends AppCompatActivity {
 
     private static final int REQUEST_CAPTURE = 1;
     private static final int REQUEST_PICK = 2;
+    private static final String KEY_CAPTURE = "captureFile";
 
     private File captureFile;
 
@@ -44,6 +45,9 @@ public class SelectPhotoDialog extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_CAPTURE) != null) {
+            captureFile = new File(savedInstanceState.getString(KEY_CAPTURE));
+        }
         setContentView(ResourceIds.LayoutIds.select_photo);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -74,15 +78,19 @@ public class SelectPhotoDialog extends AppCompatActivity {
     }
 
     /**
-     * The camera writes into cache/imgs; from Android N on the file is shared through the app's
+     * The camera writes into cache/imgs (the external cache before Android N); from Android N on
+     * the file is shared through the app's
      * FileProvider.
      */
     private void takePhoto() {
-        captureFile = newImageFile();
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            captureFile = newImageFile();
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", captureFile);
         } else {
+            File dir = new File(getExternalCacheDir(), "imgs");
+            dir.mkdirs();
+            captureFile = new File(dir, UUID.randomUUID() + ".jpg");
             uri = Uri.fromFile(captureFile);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -132,6 +140,14 @@ public class SelectPhotoDialog extends AppCompatActivity {
         } finally {
             in.close();
             out.close();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString(KEY_CAPTURE, captureFile.getPath());
         }
     }
 
