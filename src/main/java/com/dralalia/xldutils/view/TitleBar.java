@@ -117,7 +117,7 @@ public class TitleBar extends LinearLayout {
             button.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, 0, 0, 0);
             leftLayout.addView(button);
         } else {
-            button.setCompoundDrawablesWithIntrinsicBounds(drawableRight, 0, 0, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRight, 0);
             rightLayout.addView(button);
         }
     }
