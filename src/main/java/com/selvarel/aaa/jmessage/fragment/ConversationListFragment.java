@@ -100,7 +100,10 @@ public class ConversationListFragment extends BaseFragment {
 
     private void refreshConversations() {
         conversations.clear();
-        conversations.addAll(JMessageClient.getConversationList());
+        List<Conversation> list = JMessageClient.getConversationList();
+        if (list != null) {
+            conversations.addAll(list);
+        }
         adapter.notifyDataSetChanged();
         tvEmpty.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
     }
