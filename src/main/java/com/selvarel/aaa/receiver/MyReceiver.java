@@ -89,6 +89,9 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setClass(context, WebActivity.class).putExtra("TITLE",jsonObject.getString("title"))
                             .putExtra("URL", jsonObject.getString("url"));
                     break;
+                default:
+                    Log.i(TAG, "未知推送类型：" + type);
+                    return;
             }
             // A receiver's context is not an Activity, so starting an activity from it needs
             // NEW_TASK.
