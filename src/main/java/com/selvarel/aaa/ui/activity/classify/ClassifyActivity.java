@@ -159,7 +159,9 @@ public class ClassifyActivity extends BaseActivity {
                     }
                     ClassifyActivity.this.products.clear();
                 }
-                ClassifyActivity.this.products.addAll(products);
+                if (products != null) {
+                    ClassifyActivity.this.products.addAll(products);
+                }
                 adapter.notifyDataSetChanged();
             }
 
