@@ -140,10 +140,14 @@ public class AllCollocationStyleActivity extends BaseActivity {
     }
 
     private void loadStyles() {
+        final int requestedPage = page;
         // Only the most recent request is kept, so onDestroy can cancel that one alone.
         requestCall = SelvarelApi.getMatchingItems(page, new BaseResponseCallback<AllCollocationStyleInfo>() {
+            private boolean loaded;
+
             @Override
             public void success(AllCollocationStyleInfo allCollocationStyleInfo, String msg, int total, Gson gson) {
+                loaded = true;
                 // Banners come from the first page only; page 1 replaces the dp and titles, later
                 // pages add theirs.
                 if (page == 1) {
@@ -160,6 +164,9 @@ public class AllCollocationStyleActivity extends BaseActivity {
             public void finished() {
                 // Both indicators are stopped because this callback can't tell whether a refresh
                 // or a load-more started it.
+                if (!loaded && requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 swipeRefreshLayout.finishLoadmore();
                 swipeRefreshLayout.finishRefreshing();
             }
@@ -189,13 +196,10 @@ public class AllCollocationStyleActivity extends BaseActivity {
     private void initRecyclerViews() {
         // The outer adapter calls back with a row's items and that row's inner RecyclerView.
         adapter = new AllCollocationStyleAdapter(this, dpItems, titleItems, (items, position, view) -> {
-            // One inner adapter is created lazily and reused for every callback; setData replaces
-            // its items each time.
-            if (collocationAdapter == null) {
-                // Inner items must be Strings, the collocation id passed to
-                // CollocationActivity.start; any other type fails the cast.
-                collocationAdapter = new CollocationSyleAdapter(this, (item, p, v) -> CollocationActivity.start(this, (String) item));
-            }
+            // A new inner adapter is created for every callback, so each row keeps its own items.
+            // Inner items must be Strings, the collocation id passed to
+            // CollocationActivity.start; any other type fails the cast.
+            collocationAdapter = new CollocationSyleAdapter(this, (item, p, v) -> CollocationActivity.start(this, (String) item));
             collocationAdapter.setData((List) items);
             RecyclerView recyclerView = (RecyclerView) view;
             // Inner and outer lists never scroll themselves. ObservableScrollView does all
@@ -259,6 +263,7 @@ public class AllCollocationStyleActivity extends BaseActivity {
                 view.setScaleX(1 - (float) (0.1 * Math.abs(position)));
             }
         });
+        vpGoods.clearOnPageChangeListeners();
         vpGoods.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -311,9 +316,8 @@ public class AllCollocationStyleActivity extends BaseActivity {
                 // Downloads and blurs off the main thread. If the download returns null, no
                 // message is sent and ivBg keeps its image.
                 Bitmap bitmap = ImageUtil.returnBitMap(url);
-                blurredBitmap = bitmap;
-                if (blurredBitmap != null) {
-                    blurredBitmap = ImageUtil.blurBitmap(AllCollocationStyleActivity.this, blurredBitmap, 4.5f);
+                if (bitmap != null) {
+                    blurredBitmap = ImageUtil.blurBitmap(AllCollocationStyleActivity.this, bitmap, 4.5f);
                     blurHandler.sendEmptyMessage(1);
                 }
             }
