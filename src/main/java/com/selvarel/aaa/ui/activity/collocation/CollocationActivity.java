@@ -204,7 +204,9 @@ public class CollocationActivity extends BaseActivity {
             }
         }
         // Likes are appended, never replaced, so the grid grows page by page.
-        likeItems.addAll(collocationBean.getLikes());
+        if (collocationBean.getLikes() != null) {
+            likeItems.addAll(collocationBean.getLikes());
+        }
         likeAdapter.notifyDataSetChanged();
     }
 
@@ -264,6 +266,9 @@ public class CollocationActivity extends BaseActivity {
     private void toggleFavorite() {
         if (!UserPrefs.isLogin()) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (collocation == null) {
             return;
         }
         // Sends the opposite of the current flag: 1 becomes 0 (remove), and any other value
