@@ -105,6 +105,9 @@ public class AllTypeActivity extends BaseActivity {
     }
 
     private void loadClassify() {
+        if (requestCall != null) {
+            requestCall.cancel();
+        }
         requestCall = SelvarelApi.getClassifyByOne(sex, new BaseResponseCallback<ArrayList<ClassifyBean>>() {
             @Override
             public void success(ArrayList<ClassifyBean> data, String status, int errorCode, Gson gson) {
