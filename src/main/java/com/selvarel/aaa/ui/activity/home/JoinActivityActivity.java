@@ -133,6 +133,7 @@ public class JoinActivityActivity extends BaseActivity {
         SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void success(ArrayList<AddressBean> result, String message, int code, Gson gson) {
+                addressId = null;
                 mLayoutHaveNo.setVisibility(View.VISIBLE);
                 mLayoutHave.setVisibility(View.GONE);
 
