@@ -111,6 +111,11 @@ public class MessageActivity extends BaseActivity {
         });
 
         mTab.setCurrentTab(index);
+        if (index == 1) {
+            mRvContent.setAdapter(systemAdapter);
+        } else if (index == 2) {
+            mRvContent.setAdapter(platformAdapter);
+        }
     }
 
     private void initRecycler() {
