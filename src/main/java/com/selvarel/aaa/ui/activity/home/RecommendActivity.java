@@ -103,8 +103,11 @@ public class RecommendActivity extends BaseActivity {
     private void loadProducts() {
         if (type == 2) {
             recommendCall = SelvarelApi.getProductTrend(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+                boolean loaded;
+
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
+                    loaded = true;
                     // A first-page response replaces the list rather than appending, so a refresh
                     // does not duplicate items.
                     if (page == 1) {
@@ -116,13 +119,19 @@ public class RecommendActivity extends BaseActivity {
 
                 @Override
                 public void finished() {
+                    if (!loaded && page > 1) {
+                        page -= 1;
+                    }
                     mRvContent.complete();
                 }
             });
         } else if (type == 3) {
             otherCall = SelvarelApi.getNewProducts(page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+                boolean loaded;
+
                 @Override
                 public void success(ArrayList<ProductInfo> productList, String msg, int count, Gson gson) {
+                    loaded = true;
                     if (page == 1) {
                         products.clear();
                     }
@@ -132,6 +141,9 @@ public class RecommendActivity extends BaseActivity {
 
                 @Override
                 public void finished() {
+                    if (!loaded && page > 1) {
+                        page -= 1;
+                    }
                     mRvContent.complete();
                 }
             });
