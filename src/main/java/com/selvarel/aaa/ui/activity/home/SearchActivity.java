@@ -292,6 +292,7 @@ public class SearchActivity extends BaseActivity {
         }
         // Cleared before the request so a new search never appends to the previous results.
         results.clear();
+        resultAdapter.notifyDataSetChanged();
         showDialog();
         if (TextUtils.isEmpty(categoryId)) {
             searchCall = SelvarelApi.searchGoods(query, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
