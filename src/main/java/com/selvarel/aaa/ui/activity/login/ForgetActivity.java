@@ -24,6 +24,7 @@ import com.dralalia.xldutils.bean.EventMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +48,7 @@ public class ForgetActivity extends BaseActivity {
 
     private Callback.Cancelable codeRequest;
     private Callback.Cancelable resetRequest;
+    private Disposable countdownDisposable;
 
     private boolean passwordVisible = false;
 
@@ -149,7 +151,7 @@ public class ForgetActivity extends BaseActivity {
     }
 
     private void startCountdown() {
-        Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
                     mBtnCode.setClickable(false);
                 })
@@ -173,6 +175,10 @@ public class ForgetActivity extends BaseActivity {
         if (resetRequest != null) {
             resetRequest.cancel();
             resetRequest = null;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
         }
     }
 
