@@ -39,6 +39,7 @@ import com.dralalia.xldutils.utils.ActivityUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -88,6 +89,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
     private Callback.Cancelable codeRequest;
     private String smsCode;//获取的短信验证码
     private Callback.Cancelable smsLoginRequest;
+    private Disposable countdownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +175,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
 
     //显示验证码倒数计时
     private void startCountdown() {
-        Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
                     btnCode.setClickable(false);
                 })
@@ -394,6 +396,10 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
         if (smsLoginRequest != null) {
             smsLoginRequest.cancel();
             smsLoginRequest = null;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
         }
         if (immersionBar != null) {
             immersionBar.destroy();
