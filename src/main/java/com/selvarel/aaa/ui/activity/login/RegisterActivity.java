@@ -33,6 +33,7 @@ import com.dralalia.xldutils.bean.EventMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +65,7 @@ public class RegisterActivity extends BaseActivity {
 
     private Cancelable codeRequest;
     private Cancelable registerRequest;
+    private Disposable countdown;
     private String phone = "";
     private int sex = 0;
     private String verifyCode;
@@ -220,7 +222,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void startCountdown() {
-        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        countdown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
                     mBtnCode.setClickable(false);
                 })
@@ -250,6 +252,10 @@ public class RegisterActivity extends BaseActivity {
         if(registerRequest != null){
             registerRequest.cancel();
             registerRequest = null;
+        }
+        if(countdown != null){
+            countdown.dispose();
+            countdown = null;
         }
     }
 }
