@@ -25,6 +25,7 @@ import com.dralalia.xldutils.bean.EventMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +46,7 @@ public class RegisterBindActivity extends BaseActivity {
 
     private Cancelable sendCodeRequest;
     private Cancelable bindRequest;
+    private Disposable countdownDisposable;
     private String verifyCode;
     private String nickname;
     private String avatarUrl;
@@ -67,7 +69,7 @@ public class RegisterBindActivity extends BaseActivity {
         sex = getIntent().getStringExtra("sex");
     }
     private void startCountdown() {
-        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
                     btn_code.setClickable(false);
                 })
@@ -169,6 +171,10 @@ public class RegisterBindActivity extends BaseActivity {
         if(bindRequest != null){
             bindRequest.cancel();
             bindRequest = null;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
         }
     }
 }
