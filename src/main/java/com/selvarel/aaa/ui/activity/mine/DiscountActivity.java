@@ -128,12 +128,14 @@ public class DiscountActivity extends BaseActivity {
     }
 
     private void requestPage() {
-        // Only the latest request is kept; onDestroy cancels it.
-        request = SelvarelApi.getPreferential(page, new BaseResponseCallback<ArrayList<DiscountBean>>() {
+        // Only the latest request is kept; a newer request or onDestroy cancels it.
+        if (request != null) request.cancel();
+        final int requestedPage = page;
+        request = SelvarelApi.getPreferential(requestedPage, new BaseResponseCallback<ArrayList<DiscountBean>>() {
             @Override
             public void success(ArrayList<DiscountBean> obj, String msg, int code, Gson gson) {
                 // Page 1 replaces the list; later pages append to it.
-                if (page == 1) discounts.clear();
+                if (requestedPage == 1) discounts.clear();
                 discounts.addAll(obj);
                 adapter.notifyDataSetChanged();
             }
