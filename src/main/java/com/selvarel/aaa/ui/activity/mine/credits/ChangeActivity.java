@@ -69,6 +69,7 @@ public class ChangeActivity extends BaseActivity {
         SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void success(ArrayList<AddressBean> response, String message, int count, Gson gson) {
+                addressId = null;
                 mLayoutHaveNo.setVisibility(View.VISIBLE);
                 mLayoutHave.setVisibility(View.GONE);
                 if (response != null && response.size() > 0) {
