@@ -167,7 +167,7 @@ public class CreditsActivity extends BaseActivity {
     }
 
     private void loadBanner() {
-        goodsCall =SelvarelApi.getAd("17", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
+        pendingCall =SelvarelApi.getAd("17", new BaseResponseCallback<List<HomeBean.BannerBean>>() {
             @Override
             public void success(List<HomeBean.BannerBean> response, String message, int count, Gson gson) {
                 // Only the first banner is used, and only if it has an image. Otherwise adBanner
@@ -234,6 +234,7 @@ public class CreditsActivity extends BaseActivity {
 
 
     private void signIn() {
+        btnQiandao.setEnabled(false);
         pointsCall = SelvarelApi.getSignState(new BaseResponseCallback<String>() {
             @Override
             public void success(String response, String message, int count, Gson gson) {
@@ -275,6 +276,10 @@ public class CreditsActivity extends BaseActivity {
         if (goodsCall != null) {
             goodsCall.cancel();
             goodsCall = null;
+        }
+        if (pendingCall != null) {
+            pendingCall.cancel();
+            pendingCall = null;
         }
     }
 
