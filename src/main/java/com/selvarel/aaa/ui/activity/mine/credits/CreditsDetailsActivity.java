@@ -70,8 +70,11 @@ public class CreditsDetailsActivity extends BaseActivity {
     private void loadCredits() {
         // Only the latest request is kept, so onDestroy can cancel only that one.
         requestCall = SelvarelApi.getIntegralHistory(page, 10, new BaseResponseCallback<CreditsBean>() {
+            private boolean loaded;
+
             @Override
             public void success(CreditsBean bean, String msg, int code, Gson gson) {
+                loaded = true;
                 // Page 1 replaces the list and later pages append. For example, page 3 adds rows
                 // 21 to 30 after the first 20.
                 if (page == 1) {
@@ -85,6 +88,9 @@ public class CreditsDetailsActivity extends BaseActivity {
             @Override
             public void finished() {
                 // The layout is completed in finished, not in success.
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mRvContent.complete();
             }
         });
