@@ -26,6 +26,7 @@ import com.dralalia.xldutils.bean.EventMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.xutils.common.Callback;
 
@@ -61,6 +62,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private int codeType;
     private Callback.Cancelable sendCodeCall;
     private Callback.Cancelable changePhoneCall;
+    private Disposable countdownDisposable;
 
     /**
      * These bind-form views exist only after the ViewStub is inflated, so they stay null when
@@ -189,7 +191,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private void sendVerifyCode(String phone) {
         showDialog();
         // 60 秒倒计时
-        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> {
                     // Both code buttons are blocked so no second code can be requested
                     // mid-countdown. getBindCodeView is null when the bind form was never
@@ -301,6 +303,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         if (bindCall != null) {
             bindCall.cancel();
             bindCall = null;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
         }
     }
 }
