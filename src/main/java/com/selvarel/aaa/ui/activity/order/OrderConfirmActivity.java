@@ -85,6 +85,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private Callback.Cancelable confirmRequest;
     private Callback.Cancelable submitRequest;
+    private Callback.Cancelable addressRequest;
 
     /**
      * The OrderTemp travels as a Serializable extra under "DATA". onCreate reads the same key, so
@@ -365,10 +366,10 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Always resets to the "no address" layout first, then shows the first result only when it is
-     * the default (getDefaultAddress() == 2). addressId is not cleared here.
+     * the default (getDefaultAddress() == 2). addressId is cleared with the reset.
      */
     private void loadDefaultAddress() {
-        SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
+        addressRequest = SelvarelApi.getAddressList(1, new BaseResponseCallback<ArrayList<AddressBean>>() {
             @Override
             public void finished() {
 
@@ -376,6 +377,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void success(ArrayList<AddressBean> results, String message, int errorCode, Gson gson) {
+                addressId = null;
                 mLayoutHaveNo.setVisibility(View.VISIBLE);
                 mLayoutHave.setVisibility(View.GONE);
                 if (results != null && results.size() > 0) {
@@ -480,6 +482,10 @@ public class OrderConfirmActivity extends BaseActivity {
         if (submitRequest != null) {
             submitRequest.cancel();
             submitRequest = null;
+        }
+        if (addressRequest != null) {
+            addressRequest.cancel();
+            addressRequest = null;
         }
     }
 }
