@@ -313,6 +313,10 @@ public class MainActivity extends BaseActivity {
             updateRequest.cancel();
             updateRequest = null;
         }
+        if (null != userInfoRequest) {
+            userInfoRequest.cancel();
+            userInfoRequest = null;
+        }
     }
 
     /**
