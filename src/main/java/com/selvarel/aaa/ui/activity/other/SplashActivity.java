@@ -2,6 +2,7 @@ package com.selvarel.aaa.ui.activity.other;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -146,6 +147,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showLaunchAd(String data) {
+        boolean adStarted = false;
         try {
             JSONObject json = new JSONObject(data);
             String imgpath = json.getString("img");
@@ -167,11 +169,18 @@ public class SplashActivity extends BaseActivity {
                                 });
 
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        startAdCountdown();
+                    }
                 });
 
             } else {
                 startAdCountdown();
             }
+            adStarted = true;
             String marker = json.getString("mark");
             String linkUrl = json.getString("url");
             final int value = json.getInt("type");
@@ -195,6 +204,9 @@ public class SplashActivity extends BaseActivity {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            if (!adStarted) {
+                startAdCountdown();
+            }
         }
     }
 
