@@ -41,7 +41,7 @@ public class WashBagDetailActivity extends BaseActivity {
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient());
 
-        mWebView.loadData(htmlData, "text/html; charset=utf-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
     }
 
     @OnClick(R.id.btn_pay)
