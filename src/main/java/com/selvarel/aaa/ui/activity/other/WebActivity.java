@@ -80,7 +80,8 @@ public class WebActivity extends BaseActivity {
             webView.clearHistory();
             webView.clearCache(true);
             webView.loadUrl("about:blank");
-            webView.pauseTimers();
+            flWebview.removeView(webView);
+            webView.destroy();
             webView = null;
         }
     }
