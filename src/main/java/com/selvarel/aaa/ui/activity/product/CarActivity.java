@@ -22,10 +22,12 @@ public class CarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.add(R.id.frameLayout, CarFragment.newInstance());
-        ft.commit();
+            ft.add(R.id.frameLayout, CarFragment.newInstance());
+            ft.commit();
+        }
     }
 
     /**
