@@ -84,11 +84,18 @@ public class GoodsAppraiseActivity extends BaseActivity {
      */
     private void loadEvaluates() {
         // Only the latest request is kept, so onDestroy() can cancel only that one.
-        request = SelvarelApi.getShoppingEvaluatePage(goodsId, page, new BaseResponseCallback<EvaluateInfo>() {
+        final int requestPage = page;
+        request = SelvarelApi.getShoppingEvaluatePage(goodsId, requestPage, new BaseResponseCallback<EvaluateInfo>() {
+            private boolean loaded;
+
             @Override
             public void success(EvaluateInfo data, String text, int code, Gson gson) {
+                if (requestPage != page) {
+                    return;
+                }
+                loaded = true;
                 // Page 1 replaces the list and later pages add to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     evaluates.clear();
                 }
                 evaluates.addAll(data.getEvaluate());
@@ -100,6 +107,9 @@ public class GoodsAppraiseActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
+                }
                 mRvContent.complete();
             }
         });
