@@ -394,8 +394,10 @@ public class ProductDetailsActivity extends BaseActivity {
         mTvExpress.setText(goodsInfo.yf);
 
         List<String> imgsUrlList = new ArrayList<>();
-        for (GoodsInfo.ImagesBean imagesBean : goodsInfo.getImages()) {
-            imgsUrlList.add(imagesBean.url);
+        if (goodsInfo.getImages() != null) {
+            for (GoodsInfo.ImagesBean imagesBean : goodsInfo.getImages()) {
+                imgsUrlList.add(imagesBean.url);
+            }
         }
         updateCarNum();
     }
@@ -496,6 +498,9 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void loadNorms() {
+        if (goodsInfo == null) {
+            return;
+        }
         normsCall = SelvarelApi.getSpecification(goodsInfo.getGoods().getId(), new BaseResponseCallback<NormsInfo>() {
             @Override public void success(NormsInfo normsInfo, String message, int code, Gson gson) {
                 norms = normsInfo;
@@ -592,6 +597,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 showServiceRangeDialog();
                 break;
             case R.id.btn_all_comment:
+                if (goodsInfo == null) {
+                    showToast("正在获取商品数据，请稍后再试...");
+                    return;
+                }
                 GoodsAppraiseActivity.start(this, goodsInfo.getGoods().getId());
                 break;
             case R.id.btn_get_discount:
@@ -601,6 +610,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 if (discounts == null) {
                     showToast("正在获取优惠券数据，请稍后再试...");
                     if (discountLoaded) {
+                        discountLoaded = false;
                         loadDiscounts();
                     }
                     return;
@@ -711,6 +721,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.btn_service:
+                if (goodsInfo == null) {
+                    showToast("正在获取商品数据，请稍后再试...");
+                    return;
+                }
                 JMessageHelper.openChat(this, goodsInfo.getGoods().getKfId());
                 break;
         }
@@ -852,15 +866,18 @@ public class ProductDetailsActivity extends BaseActivity {
             serviceRangeCall.cancel();
             serviceRangeCall = null;
         }
-        // The WebView is stopped and blanked before being detached from flWebview below, so it
-        // stops loading once the screen is gone.
+        // The WebView is stopped, blanked, detached from flWebview and destroyed, so it stops
+        // loading and releases its resources once the screen is gone.
         if (webView != null) {
             webView.stopLoading();
             webView.setWebViewClient(null);
             webView.clearHistory();
             webView.clearCache(true);
             webView.loadUrl("about:blank");
-            webView.pauseTimers();
+            if (flWebview != null) {
+                flWebview.removeView(webView);
+            }
+            webView.destroy();
             webView = null;
         }
         if (flWebview != null) {
