@@ -158,6 +158,7 @@ public class ChooseConfirmActivity extends BaseActivity {
             public void success(ArrayList<AddressBean> data, String responseBody, int code, Gson gson) {
                 // The layout is reset to the no-address state first, so a non-default or empty
                 // list leaves no address shown.
+                addressId = null;
                 mLayoutHaveNo.setVisibility(View.VISIBLE);
                 mLayoutHave.setVisibility(View.GONE);
                 if (data != null && data.size() > 0) {
