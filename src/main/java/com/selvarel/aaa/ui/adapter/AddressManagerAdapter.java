@@ -76,7 +76,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter {
         // Tapping the marker on the current default does nothing. Otherwise the listener gets a
         // null item, so it must tell actions apart by the view and position.
         holder.select.setOnClickListener(v -> {
-            if(defaultAddress != 2)
+            if(defaultAddress != 2 && itemClickListener != null)
                 itemClickListener.onItemClick(null, position, holder.select);
         });
 
