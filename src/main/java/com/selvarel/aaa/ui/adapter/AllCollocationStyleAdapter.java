@@ -61,10 +61,12 @@ public class AllCollocationStyleAdapter extends RecyclerView.Adapter {
     public void bindItemViewHolder(final ItemViewHolder holder, final int position) {
         // Position indexes titlesBeans, which also sets the row count.
         final AllCollocationStyleInfo.TitlesBean titlesBean = titlesBeans.get(position);
-        // When the image URL is null or empty, no load happens, so a reused holder keeps the image
-        // it already had.
+        // When the image URL is null or empty, no load happens, so the image a reused holder
+        // already had is cleared.
         if (!TextUtils.isEmpty(titlesBean.getImg()))
         ImageLoader2.loadImage(context, holder.ivPicTitle, titlesBean.getImg());
+        else
+        holder.ivPicTitle.setImageDrawable(null);
         // Collect the items belonging to this title
         List<AllCollocationStyleInfo.DpBean> dpBeanList=new ArrayList<>();
         // Scans all of dpBeans on every bind. Each DpBean must have a non-null title for equals to
