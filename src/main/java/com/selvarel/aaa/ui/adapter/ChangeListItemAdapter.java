@@ -68,6 +68,8 @@ public class ChangeListItemAdapter extends RecyclerView.Adapter<ChangeListItemAd
         // A null or empty image path skips loading.
         if (!TextUtils.isEmpty(orderGoodsMode.getListImg())) {
             ImageLoader2.loadImage(MyApplication.appContext, holder.goodsImg, orderGoodsMode.getListImg());
+        } else {
+            holder.goodsImg.setImageDrawable(null);
         }
         // "1" marks self-operated goods, shown with a highlighted tag before the name. Null or any
         // other value shows the plain name.
