@@ -62,15 +62,16 @@ public class CollocationLikeAdapter extends RecyclerView.Adapter {
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
         CollocationBean.LikesBean info = likes.get(position);
-        // Name and browse count are set only when the image URL is non-empty. Otherwise the holder
-        // keeps whatever text it last showed.
+        // The image is loaded only when the image URL is non-empty; otherwise it is cleared.
         if(!TextUtils.isEmpty(info.getListImg())){
             ImageLoader2.loadImage(context,holder.ivGoodsImg,info.getListImg());
-            holder.tvGoodsName.setText(info.getTitle());
-            // String concatenation selects the CharSequence overload of setText whatever getBrowse
-            // returns; a bare int would be taken as a resource id.
-            holder.tvLook.setText("" + info.getBrowse());
+        } else {
+            holder.ivGoodsImg.setImageDrawable(null);
         }
+        holder.tvGoodsName.setText(info.getTitle());
+        // String concatenation selects the CharSequence overload of setText whatever getBrowse
+        // returns; a bare int would be taken as a resource id.
+        holder.tvLook.setText("" + info.getBrowse());
         // This cast holds only with a GridLayoutManager.
         GridLayoutManager.LayoutParams laperLp = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         // Two-column grid: left items get a right margin, right items a left margin
