@@ -70,7 +70,7 @@ public class CollocationPicAdapter extends RecyclerView.Adapter {
         } else {
             layoutParams.setMargins(0, 0, 0, 40);
         }
-        holder.itemView.setLayoutParams(layoutParams);
+        holder.ivPic.setLayoutParams(layoutParams);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
