@@ -68,6 +68,7 @@ public class CollocationSyleAdapter extends RecyclerView.Adapter {
         String[] split = info.getTitle().split(",");
         // Example: the title "a,b" gives two label views, while a title without commas gives one.
         // A null title throws.
+        holder.llLabel.removeAllViews();
         for (int i = 0; i < split.length; i++) {
             // Because it is inflated with a null parent, the layout_* attributes on the label's
             // root are not applied.
