@@ -55,11 +55,8 @@ public class GoodsAppraiseAdapter extends RecyclerView.Adapter<GoodsAppraiseAdap
             holder.mAppraiseImgs.setVisibility(View.GONE);
         } else {
             holder.mAppraiseImgs.setVisibility(View.VISIBLE);
-            // One ImgAdapter is created lazily and shared by every row that has images. Each bind
-            // resets its data to this row's images.
-            if (mAdapter == null) {
-                mAdapter = new ImgAdapter();
-            }
+            // Each bind with images gives this row its own ImgAdapter holding this row's images.
+            mAdapter = new ImgAdapter();
             mAdapter.setData(images, 2);
             // Each bind with images installs a new GridLayoutManager with 3 spans.
             CommonUtils.setupRecyclerView(holder.mAppraiseImgs, new GridLayoutManager(MyApplication.appContext, 3) {
