@@ -117,7 +117,9 @@ public class HotRecommendAdapter extends RecyclerView.Adapter{
         holder.btnCollection.setOnClickListener(v->{
             // This passes btnCollection as the view, while card taps pass llContent. The listener
             // can use that to tell the two apart.
-            listener.onItemClick(productInfo, position, holder.btnCollection);
+            if (listener != null) {
+                listener.onItemClick(productInfo, position, holder.btnCollection);
+            }
         });
 
     }
