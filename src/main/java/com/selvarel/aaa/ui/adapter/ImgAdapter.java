@@ -86,7 +86,7 @@ public class ImgAdapter extends RecyclerView.Adapter {
             }
         }
         holder.itemView.setLayoutParams(layoutParams);
-        int height = ConvertUtils.px2dp(dimension);
+        int height = (int) dimension;
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.ivPic.getLayoutParams();
         layoutParams1.height = height;
         holder.ivPic.setLayoutParams(layoutParams1);
