@@ -54,10 +54,10 @@ public class MsgClothingAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Non-static inner class, so creating an instance needs an enclosing adapter. bindItemHolder
+     * Static nested class, so it holds no reference to an enclosing adapter. bindItemHolder
      * reads its fields directly.
      */
-    public class ServiceBean implements Serializable{
+    public static class ServiceBean implements Serializable{
         String title;
         String content;
         String createdate;
