@@ -57,9 +57,12 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holderView.itemView.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 1);
         holderView.itemView.setLayoutParams(layoutParams);
-        // A null or empty listImg skips loading, so a recycled holder keeps the previous image.
+        // A null or empty listImg skips loading and clears the view, so a recycled holder does not
+        // keep the previous image.
         if (!TextUtils.isEmpty(order.listImg)) {
             ImageLoader2.loadImage(MyApplication.appContext, holderView.goodsImg, order.listImg);
+        } else {
+            holderView.goodsImg.setImageDrawable(null);
         }
         // Only the exact string "1" adds the "自营" label. Null or any other value shows the plain
         // name.
