@@ -59,14 +59,18 @@ public class WashAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(final ItemViewHolder holder, final int position) {
         final ServiceBean bean = services.get(position);
-        // An empty image URL skips loading and leaves the view's previous image.
+        // An empty image URL skips loading and clears the view's previous image.
         if (!TextUtils.isEmpty(bean.img)) {
             ImageLoader2.loadImage(MyApplication.appContext, holder.ivImage, bean.img);
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         holder.tvOrderNum.setText("订单：" + bean.orderNum);
-        // An empty add_time leaves the time view untouched.
+        // An empty add_time clears the time view.
         if (!TextUtils.isEmpty(bean.add_time)) {
             holder.tvOrderTime.setText("下单时间：" + bean.add_time);
+        } else {
+            holder.tvOrderTime.setText("");
         }
         holder.tvOrderState.setText("当前状态：" + getStateText(bean.state));
         holder.btnService.setVisibility(View.VISIBLE);
