@@ -115,10 +115,13 @@ public class AppraiseFragement extends BaseFragment {
     }
 
     private void checkLazyLoad(){
+        final int requested = page;
         request = SelvarelApi.getEvaluations(type, page, new BaseResponseCallback<AppraiseBean>() {
+            private boolean loaded;
 
             @Override
             public void success(AppraiseBean data, String msg, int desc, Gson gson) {
+                loaded = true;
                 // Only page 1 resets the list; later pages append.
                 if(page == 1){
                     // Publishes the image and non-image review counts
@@ -141,6 +144,10 @@ public class AppraiseFragement extends BaseFragment {
             public void finished() {
                 // Ends the refresh or load-more indicator for this request.
                 mRvcontent.complete();
+                // A failed load-more steps the page back so it is requested again.
+                if(!loaded && requested > 1 && page == requested){
+                    page--;
+                }
             }
         });
 
