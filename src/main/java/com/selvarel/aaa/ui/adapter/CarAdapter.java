@@ -120,24 +120,21 @@ public class CarAdapter extends RecyclerView.Adapter
             {
                 return;
             }
-            // The bean is updated before the listener runs, so listener and bean agree on the new
-            // count.
-            car.num--;
-            holder.mTvNum.setText("" + car.num);
+            // The row shows the new count at once; the bean takes it when the server accepts it.
+            holder.mTvNum.setText("" + (car.num - 1));
             if (listener != null)
             {
-                listener.onNumChanged(car, car.num);
+                listener.onNumChanged(car, car.num - 1);
             }
         });
         //加
         holder.mBtnadd.setOnClickListener(view -> {
             // There is no upper limit on quantity in this adapter.
-            car.num++;
             if (listener != null)
             {
-                listener.onNumChanged(car, car.num);
+                listener.onNumChanged(car, car.num + 1);
             }
-            holder.mTvNum.setText("" + car.num);
+            holder.mTvNum.setText("" + (car.num + 1));
         });
         //改变规格
         holder.mGoodsType.setOnClickListener(view -> itemClickListener.onItemClick(car,position,holder.mGoodsType));

@@ -274,8 +274,8 @@ public class CarFragment extends BaseFragment {
         });
         carAdapter.setItemClickListener((item, position, view) -> {
             if (normsClickable) {
-                loadNorms(position);
                 normsClickable = false;
+                loadNorms(position);
             }
         });
     }
@@ -285,6 +285,7 @@ public class CarFragment extends BaseFragment {
      */
     private void loadNorms(int position) {
         if (!UserPrefs.isLogin()) {
+            normsClickable = true;
             return;
         }
         showLoading();
@@ -480,10 +481,7 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // On failure num steps down by one when newNum is above 1, otherwise it is set to
-                // 1, and the list is redrawn.
-                if (newNum > 1) bean.num--;
-                else bean.num = 1;
+                // On failure num keeps its previous value, and the list is redrawn.
                 carAdapter.setCars(carList);
             }
         });
@@ -507,6 +505,10 @@ public class CarFragment extends BaseFragment {
                     btnEdit.setText("编辑");
                     mTvAllPrice.setVisibility(View.VISIBLE);
                     tvYunFei.setVisibility(View.VISIBLE);
+                    for (CarBean bean : carList) {
+                        if (bean.countNum <= 0 || bean.getState() == 2) bean.selected = false;
+                    }
+                    carAdapter.setCars(carList);
                     updateButtons();
                     mTvAllPrice.setText(String.format(Locale.getDefault(), "合计：¥ %.2f", calculateTotal()));
                 }
