@@ -110,6 +110,9 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     private void loadData() {
+            if (request != null) {
+                request.cancel();
+            }
             // The tab stays disabled while a request is outstanding, and finished() re-enables it.
             mTab.setEnabled(false);
         request = SelvarelApi.getClassifyByOne(page, new BaseResponseCallback<ArrayList<ClassifyBean>>() {
