@@ -44,9 +44,8 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
   // the fragment is only hidden, not destroyed
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    // The fragment is looked up by position, not from object, so the list must still hold it at
-    // that index.
-    Fragment fragment = fragments.get(position);
+    // The fragment is taken from object, so the list need not still hold it at that index.
+    Fragment fragment = (Fragment) object;
     fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
   }
 
