@@ -206,6 +206,7 @@ public class HomeFragment extends BaseFragment {
                 page.setScaleX((float) (1 - 0.06 * Math.abs(position)));
             }
         });
+        vpCollocation.clearOnPageChangeListeners();
         vpCollocation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -338,7 +339,9 @@ public class HomeFragment extends BaseFragment {
             // instead of adding to it.
             products.clear();
         }
-        products.addAll(bean.getGoodsHome());
+        if (bean.getGoodsHome() != null) {
+            products.addAll(bean.getGoodsHome());
+        }
         hotRecommendAdapter.notifyDataSetChanged();
     }
 
