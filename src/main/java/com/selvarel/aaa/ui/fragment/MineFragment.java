@@ -100,10 +100,10 @@ public class MineFragment extends BaseFragment {
     RelativeLayout rlTopBg;
     private int points = 0;
     /**
-     * pointsCall is shared by the credits and sign-in requests, so starting one replaces the
-     * other's handle. onDestroy can then cancel only the most recent of the two.
+     * pointsCall holds the credits request and signCall the sign-in request, so onDestroy can
+     * cancel both.
      */
-    private Callback.Cancelable pointsCall, bannerCall, countCall;
+    private Callback.Cancelable pointsCall, bannerCall, countCall, signCall;
     private HomeBean.BannerBean adBanner;
     /**
      * A value of 1 means signed in, and any other value shows the sign-in prompt. It is set from
@@ -380,7 +380,8 @@ public class MineFragment extends BaseFragment {
     }
 
     private void requestSignIn() {
-        pointsCall = SelvarelApi.getSignState(new BaseResponseCallback<String>() {
+        btnQiandao.setEnabled(false);
+        signCall = SelvarelApi.getSignState(new BaseResponseCallback<String>() {
 
             @Override
             public void finished() {
@@ -402,7 +403,7 @@ public class MineFragment extends BaseFragment {
                 super.onError(e, isOnCallback);
                 // The state is marked signed in only when the error message exactly equals this
                 // text. The points are left unchanged.
-                if (e.getMessage().equals("已签到")) {
+                if ("已签到".equals(e.getMessage())) {
                     signState = 1;
                     updateSignText();
                 }
@@ -433,11 +434,14 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling here stops callbacks from writing to the views after destroy. A handle that
-        // was overwritten in pointsCall is not cancelled.
+        // Cancelling here stops callbacks from writing to the views after destroy.
         if (pointsCall != null) {
             pointsCall.cancel();
             pointsCall = null;
+        }
+        if (signCall != null) {
+            signCall.cancel();
+            signCall = null;
         }
         if (bannerCall != null) {
             bannerCall.cancel();
