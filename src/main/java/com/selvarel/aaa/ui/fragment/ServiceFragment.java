@@ -191,9 +191,16 @@ public class ServiceFragment extends BaseFragment {
      * 根据所给的状态加载对应洗衣订单列表
      */
     private void loadServices() {
-        listRequest = SelvarelApi.getSentOrders(page, state, new BaseResponseCallback<ArrayList<ServiceBean>>() {
+        final int requestPage = page;
+        listRequest = SelvarelApi.getSentOrders(requestPage, state, new BaseResponseCallback<ArrayList<ServiceBean>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<ServiceBean> data, String msg, int code, Gson gson) {
+                loaded = true;
+                if (requestPage != page) {
+                    return;
+                }
                 if (page == 1) {
                     services.clear();
                 }
@@ -205,6 +212,9 @@ public class ServiceFragment extends BaseFragment {
 
             @Override
             public void finished() {
+                if (!loaded && requestPage > 1 && requestPage == page) {
+                    page--;
+                }
                 rvContent.complete();
             }
         });
