@@ -96,9 +96,11 @@ public class BeautyAllFragment extends BaseFragment {
   private void loadData() {
     // The page is sent as text: page 2 sends "2".
     request = SelvarelApi.requestAppPath(type == 1 ? "ClassifyByOne/getClassBeauty" : "ClassifyByOne/getClassNewAndChaoliu", page + "", new BaseResponseCallback<List<BeautyAllInfo>>() {
+      private boolean loaded;
       @Override
       public void success(List<BeautyAllInfo> list, String message, int resultCode, Gson gson) {
         // Page 1 replaces the list; later pages append to it.
+        loaded = true;
         if (page == 1) items.clear();
         items.addAll(list);
         adapter.notifyDataSetChanged();
@@ -111,6 +113,8 @@ public class BeautyAllFragment extends BaseFragment {
           mSwipeRefreshLayout.finishRefreshing();
         } else {
           mSwipeRefreshLayout.finishLoadmore();
+          // A page that did not load is requested again on the next load-more.
+          if (!loaded) page--;
         }
       }
     });
