@@ -290,7 +290,7 @@ public class BeautyHomeFragment extends BaseFragment {
         couponRequest = SelvarelApi.getBcnReceive(type, new BaseResponseCallback<List<BeautyCouponInfo>>() {
             @Override
             public void success(List<BeautyCouponInfo> m, String msg, int c, Gson gson) {
-                coupons = m;
+                coupons = m != null ? m : new ArrayList<>();
                 if (m != null) {
                     // Slot n shows the image of coupon n-1, only if the list is long enough and
                     // the image is non-empty. Coupons after the fifth are ignored.
@@ -351,7 +351,7 @@ public class BeautyHomeFragment extends BaseFragment {
             ImageLoader2.loadImage(getActivity(), ivBg, info.getBj().get(0).getImg());
         }
 
-        banners = info.getLb();
+        banners = info.getLb() != null ? info.getLb() : new ArrayList<>();
         ArrayList<String> images = new ArrayList<>();
         for (BeautyHomeInfo.LbBean lb : banners) {
             images.add(lb.getListImg());
