@@ -65,6 +65,7 @@ public class BeautyItemFragment extends BaseFragment {
      */
     private Callback.Cancelable collectRequest;
     private Callback.Cancelable listRequest;
+    private int listGeneration;
     private int type = 1;//1,美容 2,产品
     private String categoryId;
     private HashMap<String, String> filterParams;
@@ -223,10 +224,18 @@ public class BeautyItemFragment extends BaseFragment {
     private void loadList() {
         // The endpoint depends on type: 1 gives the beauty list, 2 the product list, and any other
         // value the new list.
+        final int generation = ++listGeneration;
+        final int requestPage = page;
         listRequest = SelvarelApi.requestAppPathPage(type == 1 ? "getBeautyList/getBeautyList" : type == 2 ? "getProductList/getProductList" : "getNewList/getNewList",
                 categoryId, page, filterParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void success(ArrayList<ProductInfo> data, String message, int code, Gson gson) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
+                        succeeded = true;
                         // Page 1 replaces the list, and later pages append to it. Clearing here
                         // also drops anything added since reloadList cleared it.
                         if (page == 1) {
@@ -238,12 +247,21 @@ public class BeautyItemFragment extends BaseFragment {
 
                     @Override
                     public void finished() {
+                        if (generation != listGeneration) {
+                            if (requestPage > 1) {
+                                mSwipeRefreshLayout.finishLoadmore();
+                            }
+                            return;
+                        }
                         // Ends whichever indicator started the request: page > 1 only after a
                         // load-more.
                         if (page > 1) {
                             mSwipeRefreshLayout.finishLoadmore();
                         } else {
                             mSwipeRefreshLayout.finishRefreshing();
+                        }
+                        if (!succeeded && page > 1) {
+                            page--;
                         }
                     }
                 });
@@ -253,6 +271,7 @@ public class BeautyItemFragment extends BaseFragment {
         // The page is reset before loadList so both callbacks take their page-1 branch.
         page = 1;
         products.clear();
+        adapter.notifyDataSetChanged();
         loadList();
     }
 
