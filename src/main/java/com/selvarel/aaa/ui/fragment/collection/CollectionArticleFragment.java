@@ -115,6 +115,7 @@ public class CollectionArticleFragment extends BaseFragment {
                 // The list is emptied before refreshList so the adapter is not notified with rows
                 // from the previous pass.
                 items.clear();
+                adapter.notifyDataSetChanged();
 
                 refreshList();
             }
@@ -133,11 +134,15 @@ public class CollectionArticleFragment extends BaseFragment {
     }
 
     private void refreshList() {
-        SelvarelApi.getFavoriteList(2, page, new BaseResponseCallback<ArrayList<CollectionArticleInfo>>() {
+        final int requested = page;
+        SelvarelApi.getFavoriteList(2, requested, new BaseResponseCallback<ArrayList<CollectionArticleInfo>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<CollectionArticleInfo> data, String msg, int code, Gson gson) {
+                loaded = true;
                 // Page 1 replaces the list (lazyLoad may ask for it again); later pages append.
-                if (page == 1) {
+                if (requested == 1) {
                     items.clear();
                 }
                 items.addAll(data);
@@ -147,6 +152,9 @@ public class CollectionArticleFragment extends BaseFragment {
             @Override
             public void finished() {
                 // Both refresh and load-more states are ended, whichever one started this call.
+                if (!loaded && requested > 1 && page == requested) {
+                    page--;
+                }
                 mSwipeRefreshLayout.finishRefreshing();
                 mSwipeRefreshLayout.finishLoadmore();
             }
