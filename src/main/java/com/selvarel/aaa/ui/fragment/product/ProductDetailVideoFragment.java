@@ -99,7 +99,7 @@ public class ProductDetailVideoFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         if (initCount == 0) return;
         // A bar at its max means playback ended, so becoming visible then pauses rather than
