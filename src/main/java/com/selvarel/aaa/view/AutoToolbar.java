@@ -48,6 +48,9 @@ public class AutoToolbar extends Toolbar {
         // Children are adjusted before the superclass measures, so the scaled sizes are the ones
         // measured. The layout preview skips scaling.
         if (!isInEditMode()) {
+            if (mHelper == null) {
+                mHelper = new AutoLayoutHelper(this);
+            }
             mHelper.adjustChildren();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
