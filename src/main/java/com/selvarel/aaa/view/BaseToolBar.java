@@ -114,6 +114,16 @@ public class BaseToolBar extends AutoRelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Hosts without the ON_DESTROY hook release the bar here; the next attach builds a new one.
+        if (!(mContext instanceof BaseActivity) && mImmersionBar != null) {
+            mImmersionBar.destroy();
+            mImmersionBar = null;
+        }
+    }
+
     @OnClick(R.id.finishThis)
     public void onViewClicked() {
         // Goes through onBackPressed so the activity's own back handling applies.
