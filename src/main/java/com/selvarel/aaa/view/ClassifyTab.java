@@ -220,8 +220,13 @@ public class ClassifyTab extends AutoRelativeLayout {
                     }
                     // Bounds are reordered, so a reversed entry still gives from <= to: from 50
                     // and to 10 give mFrom 10 and mTo 50.
-                    mFrom = Integer.valueOf(jiaFrom) <= Integer.valueOf(jiaTo) ? Integer.valueOf(jiaFrom) : Integer.valueOf(jiaTo);
-                    mTo = Integer.valueOf(jiaFrom) > Integer.valueOf(jiaTo) ? Integer.valueOf(jiaFrom) : Integer.valueOf(jiaTo);
+                    try {
+                        mFrom = Integer.valueOf(jiaFrom) <= Integer.valueOf(jiaTo) ? Integer.valueOf(jiaFrom) : Integer.valueOf(jiaTo);
+                        mTo = Integer.valueOf(jiaFrom) > Integer.valueOf(jiaTo) ? Integer.valueOf(jiaFrom) : Integer.valueOf(jiaTo);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.with(mContext).show("请完善价格区间");
+                        return;
+                    }
                     currentType = Type.SHAIXUAN_JIAGE;
                 } else {
                     //销量
@@ -229,8 +234,13 @@ public class ClassifyTab extends AutoRelativeLayout {
                         ToastUtils.with(mContext).show("请完善销量区间");
                         return;
                     }
-                    mFrom = Integer.valueOf(numFrom) <= Integer.valueOf(numTo) ? Integer.valueOf(numFrom) : Integer.valueOf(numTo);
-                    mTo = Integer.valueOf(numFrom) > Integer.valueOf(numTo) ? Integer.valueOf(numFrom) : Integer.valueOf(numTo);
+                    try {
+                        mFrom = Integer.valueOf(numFrom) <= Integer.valueOf(numTo) ? Integer.valueOf(numFrom) : Integer.valueOf(numTo);
+                        mTo = Integer.valueOf(numFrom) > Integer.valueOf(numTo) ? Integer.valueOf(numFrom) : Integer.valueOf(numTo);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.with(mContext).show("请完善销量区间");
+                        return;
+                    }
                     currentType = Type.SHAIXUAN_NUM;
                 }
                 if (mListener != null) {
