@@ -121,7 +121,7 @@ public class RefreshLayout extends TwinklingRefreshLayout {
 
     @Override
     public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new RelativeLayout.LayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     /**
