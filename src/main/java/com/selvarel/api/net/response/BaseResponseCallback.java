@@ -61,7 +61,7 @@ public abstract class BaseResponseCallback<T> implements Callback.CommonCallback
             ToastUtils.with(x.app().getApplicationContext()).show("请求超时");
         } else if (ex instanceof JsonSyntaxException) {
             ToastUtils.with(x.app().getApplicationContext()).show("数据解析异常");
-        } else if (ex.getMessage().contains("Exception") || ex.getMessage().contains("java") || !CommonUtils.containsChinese(ex.getMessage())) {
+        } else if (ex.getMessage() == null || ex.getMessage().contains("Exception") || ex.getMessage().contains("java") || !CommonUtils.containsChinese(ex.getMessage())) {
             // 技术性的异常信息不提示给用户
         } else {
             ToastUtils.with(x.app().getApplicationContext()).show(ex.getMessage());
