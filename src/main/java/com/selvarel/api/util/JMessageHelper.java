@@ -28,7 +28,6 @@ import org.xutils.common.util.MD5;
 public class JMessageHelper {
     public static String customerServiceAppKey = "YOUR_JMESSAGE_CS_APP_KEY";
     public static String appKey = "YOUR_JMESSAGE_APP_KEY";
-    private static File avatarFile;
 
     public static void loginJMessage(String userId, String nickname, String avatar, int gender) {
         JMessageClient.login("MKSS_" + userId, "MKSS_" + userId + MD5.md5("MKSS_" + userId), new BasicCallback() {
@@ -36,7 +35,7 @@ public class JMessageHelper {
             public void gotResult(int status, String desc) {
                 if (status == 801003) {
                     registerJMessage(userId, nickname, avatar, gender);
-                } else {
+                } else if (status == 0) {
                     EventBus.getDefault().post(new Event(EventType.JMESSAGE_LOGIN_SUCCESS));
                     updateUserInfo(avatar, nickname, gender);
                 }
@@ -56,7 +55,9 @@ public class JMessageHelper {
         JMessageClient.register("MKSS_" + userId, "MKSS_" + userId + MD5.md5("MKSS_" + userId), userInfo, new BasicCallback() {
             @Override
             public void gotResult(int status, String desc) {
-                loginJMessage(userId, nickname, avatar, gender);
+                if (status == 0) {
+                    loginJMessage(userId, nickname, avatar, gender);
+                }
             }
         });
     }
@@ -74,20 +75,19 @@ public class JMessageHelper {
                     if (TextUtils.isEmpty(avatar)) {
                         return;
                     }
-                    if (avatarFile == null) {
-                        Bitmap bitmap = ImageUtil.returnBitMap(avatar);
-                        String fileName = System.currentTimeMillis() + ".png";
-                        if (bitmap != null) {
-                            avatarFile = ImageUtil.saveFile(bitmap, fileName);
-                        }
+                    Bitmap bitmap = ImageUtil.returnBitMap(avatar);
+                    String fileName = System.currentTimeMillis() + "_" + Thread.currentThread().getId() + ".png";
+                    if (bitmap == null) {
+                        return;
                     }
-                    JMessageClient.updateUserAvatar(avatarFile, new BasicCallback() {
+                    final File uploadFile = ImageUtil.saveFile(bitmap, fileName);
+                    if (uploadFile == null) {
+                        return;
+                    }
+                    JMessageClient.updateUserAvatar(uploadFile, new BasicCallback() {
                         @Override
                         public void gotResult(int status, String desc) {
-                            if (avatarFile != null) {
-                                avatarFile.delete();
-                            }
-                            avatarFile = null;
+                            uploadFile.delete();
                         }
                     });
                 } catch (IOException e) {
