@@ -216,12 +216,16 @@ public class SpecDialogHelper {
         ));
 
         View.OnClickListener clickListener = new ConfirmClickListener(this, selectedNames, selectedIds, flags, info, selectedImgs, amount_view, v -> dialog.dismiss());
-        cart_determine.setOnClickListener(new SubmitClickListener(this, selectedNames, selectedIds, v -> dialog.dismiss(), amount_view, info, goods_price, selectedImgs, listener, flags));
+        cart_determine.setOnClickListener(new SubmitClickListener(this, selectedNames, selectedIds, v -> {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }, amount_view, info, goods_price, selectedImgs, listener, flags));
         buy_determine.setOnClickListener(v -> {
             if (!(TextUtils.isEmpty(selectedNames[0]) || TextUtils.isEmpty(selectedIds[0]))) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 int number = amount_view.getNum();
-                info.goods.setSaleprice(Double.valueOf(goods_price.getText().toString().replaceAll("¥", "").trim()));
+                info.goods.setSaleprice(price[0]);
                 if (info.specification.size() > 0) {
                     info.specification.get(0).selectedImg = selectedImgs[0];
                 }
@@ -344,7 +348,7 @@ public class SpecDialogHelper {
             listener.onClick(v);
             int number = amount_view.getNum();
 
-            info.goods.setSaleprice(Double.valueOf(goods_price.getText().toString().replaceAll("¥", "").trim()));
+            info.goods.setSaleprice(Double.valueOf(goods_price.getText().toString().replaceAll("¥", "").trim().replace(',', '.')));
             if (info.specification.size() > 0) {
                 info.specification.get(0).selectedImg = selectedImgs[0];
             }
