@@ -100,8 +100,11 @@ public class CollocationStyleFragment extends BaseFragment {
      */
     private void checkLazyLoad() {
         request = SelvarelApi.getCollocationAll(collocationId, page, new BaseResponseCallback<CollocationStyleInfo>() {
+            private boolean loaded;
+
             @Override
             public void success(CollocationStyleInfo detailInfo, String msg, int code, Gson gson) {
+                loaded = true;
                 if (page == 1) {
                     likes.clear();
                 }
@@ -112,6 +115,9 @@ public class CollocationStyleFragment extends BaseFragment {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 // complete() is called from finished() rather than success().
                 rvLike.complete();
             }

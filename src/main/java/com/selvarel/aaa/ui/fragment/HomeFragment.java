@@ -255,8 +255,11 @@ public class HomeFragment extends BaseFragment {
 
     private void loadHomeData() {
         homeCall = SelvarelApi.getHome(page, new BaseResponseCallback<HomeBean>() {
+            private boolean loaded;
+
             @Override
             public void success(HomeBean bean, String message, int currentCount, Gson gson) {
+                loaded = true;
                 // The first page is always shown, even with no goods, because it also carries
                 // banners, categories and ads. Later pages are shown only when they bring goods.
                 if (page == 1) {
@@ -270,6 +273,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 // Load-more and pull-to-refresh finish differently, and page tells them apart. The
                 // spin started by loadNextPage is stopped here as well.
                 if (page > 1) {

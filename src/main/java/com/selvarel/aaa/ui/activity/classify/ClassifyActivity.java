@@ -149,8 +149,11 @@ public class ClassifyActivity extends BaseActivity {
 
     private void loadProducts() {
         requestCall = SelvarelApi.getGoodsListByThreeId(classifyId, page, queryParams, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<ProductInfo> products, String msg, int code, Gson g) {
+                loaded = true;
                 // On page 1 the list is replaced rather than appended to, and it scrolls back to
                 // the top only when results arrived.
                 if (page == 1) {
@@ -167,6 +170,9 @@ public class ClassifyActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mRvContent.complete();
             }
         });

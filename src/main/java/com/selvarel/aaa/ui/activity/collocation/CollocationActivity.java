@@ -145,8 +145,11 @@ public class CollocationActivity extends BaseActivity {
 
     private void loadCollocation() {
         loadCall = SelvarelApi.getCollocationDetail(collocationId, page, new BaseResponseCallback<CollocationBean>() {
+            private boolean loaded;
+
             @Override
             public void success(CollocationBean collocationBean, String s, int i, Gson gson) {
+                loaded = true;
                 // Page 1 is always shown, even with no likes. Later pages are shown only if they
                 // bring likes; otherwise a toast appears and the grid stays unchanged.
                 if (page == 1) {
@@ -162,6 +165,9 @@ public class CollocationActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mSwipeRefreshLayout.finishLoadmore();
             }
         });

@@ -164,8 +164,11 @@ public class MessageActivity extends BaseActivity {
      */
     private void loadClothing() {
         clothingCall = SelvarelApi.getServiceMessages(page, new BaseResponseCallback<ArrayList<MsgClothingAdapter.ServiceBean>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<MsgClothingAdapter.ServiceBean> result, String message, int code, Gson gson) {
+                loaded = true;
                 if (page == 1) {
                     clothingList.clear();
                 }
@@ -176,6 +179,9 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mRvContent.complete();
             }
         });
@@ -186,8 +192,11 @@ public class MessageActivity extends BaseActivity {
      */
     private void loadNotice() {
         noticeCall = SelvarelApi.getNotices(page, new BaseResponseCallback<ArrayList<NoticeBean>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<NoticeBean> result, String message, int code, Gson gson) {
+                loaded = true;
                 if (page == 1) {
                     noticeList.clear();
                 }
@@ -198,6 +207,9 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mRvContent.complete();
             }
         });
@@ -208,8 +220,11 @@ public class MessageActivity extends BaseActivity {
      */
     private void loadSystem() {
         systemCall = SelvarelApi.getMessages(page, new BaseResponseCallback<ArrayList<MsgSystemAdapter.SystemBean>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<MsgSystemAdapter.SystemBean> result, String message, int code, Gson gson) {
+                loaded = true;
                 if (page == 1) {
                     systemList.clear();
                 }
@@ -220,6 +235,9 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 mRvContent.complete();
             }
         });

@@ -141,8 +141,11 @@ public class CollectionGoodsFragment extends BaseFragment {
      */
     private void loadGoods() {
         listRequest = SelvarelApi.getFavoriteList(1, page, new BaseResponseCallback<ArrayList<ProductInfo>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<ProductInfo> data, String msg, int code, Gson gson) {
+                loaded = true;
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
                     goods.clear();
@@ -154,6 +157,9 @@ public class CollectionGoodsFragment extends BaseFragment {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 // Ends the pull state of the layout once the request finishes.
                 rvRecommend.complete();
             }

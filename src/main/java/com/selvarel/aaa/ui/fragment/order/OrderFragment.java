@@ -179,8 +179,11 @@ public class OrderFragment extends BaseFragment {
      */
     private void checkLazyLoad() {
         listRequest = SelvarelApi.getOrders(orderType, page, new BaseResponseCallback<ArrayList<MainOrderBean>>() {
+            private boolean loaded;
+
             @Override
             public void success(ArrayList<MainOrderBean> data, String msg, int code, Gson gson) {
+                loaded = true;
                 if (page == 1) {
                     orders.clear();
                 }
@@ -194,6 +197,9 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void finished() {
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 rvContent.complete();
             }
         });
