@@ -57,9 +57,12 @@ public class CollocationPicAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(ViewHolder holder, int position) {
         CollocationBean.XqtBean info = pics.get(position);
-        // An empty URL skips loading, and a recycled holder then keeps its earlier picture.
+        // An empty URL skips loading and clears the view, so a recycled holder does not keep its
+        // earlier picture.
         if (!TextUtils.isEmpty(info.getUrl())) {
             ImageLoader2.loadImage(context, holder.ivPic, info.getUrl());
+        } else {
+            holder.ivPic.setImageDrawable(null);
         }
         // The last picture gets a smaller bottom margin
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ivPic.getLayoutParams();

@@ -347,10 +347,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.tvOrderState.setText("当前状态：已完成");
                     break;
             }
-            // With an empty or null image URL nothing is loaded, so a recycled row keeps the image
-            // it showed before.
+            // With an empty or null image URL nothing is loaded and the image is cleared, so a
+            // recycled row does not keep the image it showed before.
             if(!TextUtils.isEmpty(service.img)){
                 ImageLoader2.loadImage(MyApplication.appContext,holder.ivImage,service.img);
+            } else {
+                holder.ivImage.setImageDrawable(null);
             }
 
             // Reports the nested row's position; ServiceAdapter's wrapper replaces it with the
