@@ -117,6 +117,12 @@ public class CarTest {
         assertTrue(phone.newToasts().contains("库存不足"));
         assertEquals("2", phone.text("tv_num"));
         assertEquals(2, phone.server.store.find("carts", "uid", "1").get("num").getAsInt());
+        // a refused lower quantity leaves the row at the count the server keeps
+        phone.server.store.find("carts", "uid", "1").addProperty("num", 4);
+        phone.open(CarActivity.class);
+        phone.tap("btn_sub");
+        assertTrue(phone.newToasts().contains("库存不足"));
+        assertEquals("4", phone.text("tv_num"));
     }
 
     @Test

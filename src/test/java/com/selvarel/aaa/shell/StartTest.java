@@ -99,6 +99,14 @@ public class StartTest {
         waitUntil(() -> phone.top() instanceof MainActivity);
     }
 
+    @Test
+    public void aLaunchAdWhosePictureDoesNotLoadStillLeadsOn() {
+        UserPrefs.setFirstStartDone();
+        launchAd().addProperty("img", "http://www.shop.example/Shop/files/missing.png");
+        phone.start();
+        waitUntil(() -> phone.top() instanceof MainActivity);
+    }
+
     /** A later start with a launch ad of this type and url, tapped once it shows. */
     private void tapLaunchAd(int type, String url) {
         launchAd().addProperty("type", type);
