@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Part of the server stand-in: addresses and schools (A10). Address rows are AddressBean's fields
+ * Part of the server stand-in: addresses and schools. Address rows are AddressBean's fields
  * plus uid. As the personal address form sends them, "city" holds the province and "province" the
  * city; they are kept as sent. addressType 2 is a personal address, 1 a school one; defaultAddress 2
  * marks the user's one default address (1 otherwise).

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Part of the server stand-in: points, sign-in, exchange (A11). A user's points are the users row's
+ * Part of the server stand-in: points, sign-in, exchange. A user's points are the users row's
  * "jf"; each change is also written to integralHistory ({uid, name, addTime, integral}). The day of
  * the last sign-in is kept in the users row as "signDate" (yyyy-MM-dd): signed today means
  * signDate equals {@link #today()}.

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Part of the server stand-in: product detail, specifications, coupons of a product, the cart (A06).
+ * Part of the server stand-in: product detail, specifications, coupons of a product, the cart.
  * <p>
  * Detail fields of a {@code goods} row (all optional): {@code images} [{url}] (else the list image),
  * {@code vlist} [{url, img}] (a video), {@code yf} (freight text, else 免运费), {@code groups}

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the server stand-in: the home page, search, messages, campaigns, all categories (A04).
+ * Part of the server stand-in: the home page, search, messages, campaigns, all categories.
  * Tables: banners (HomeBean.BannerBean rows; wwid "1" the home carousel, "3" the two home ads),
  * homeImages (name, img: 新款, 潮流, 美妆 in that order), notices, serviceMessages and messages
  * (rows of a user carry uid), activities (ActivityBean), activityRecords, favorites

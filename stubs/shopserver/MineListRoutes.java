@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part of the server stand-in: my collection, coupons, reviews, refund list (A12). It keeps no table
+ * Part of the server stand-in: my collection, coupons, reviews, refund list. It keeps no table
  * of its own: it reads favorites ({uid, goodsID, type}: HomeRoutes), userCoupons ({uid, couponId,
  * isUse 1 unused, 2 used, 3 expired}) joined with coupons, evaluates (GoodsRoutes/OrderRoutes) and
  * refunds (ChangeInfo's fields plus uid and type 1 退款, 2 退货, 3 换货: OrderRoutes).

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the server stand-in: orders, freight, payment, after-sale, logistics, reviews (A07).
+ * Part of the server stand-in: orders, freight, payment, after-sale, logistics, reviews.
  * Table "orders": rows are MainOrderBean's fields plus uid (and the server's own couponId and
  * express); an order's goods ("oreders") are MainOrderBean.OredersBean rows, "price" being the
  * line total. isPay: 1 待付款, 2 待发货, 5 待收货, 6 待评价, 7 已完成, 8 已取消. Table "refunds":

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Part of the server stand-in: the start and the shell (A02): launch ad, app version, service range, ads.
+ * Part of the server stand-in: the start and the shell: launch ad, app version, service range, ads.
  * All of it is read from the "settings" object of data.json: launchAd (SplashActivity's JSON: img, mark,
  * url, type), edition (the latest version's encoding and APK url), serve (dictionary rows: type, title,
  * content) and ads (HomeBean.BannerBean rows with the wid of the place that shows them).

@@ -10,8 +10,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the server stand-in: accounts (user/...), SMS codes, feedback and the mine tab's counts
- * (A03, A09). Table "users": LoginBean's fields plus "jf" (points) and "sid" (the openid of a
+ * Part of the server stand-in: accounts (user/...), SMS codes, feedback and the mine tab's counts.
+ * Table "users": LoginBean's fields plus "jf" (points) and "sid" (the openid of a
  * WeChat/QQ account; such a user has no phone and, on its first sign-in, state 10000). Passwords are
  * kept as the MD5 the app sends. Table "feedback": {id, uid, content, role, addTime}.
  */

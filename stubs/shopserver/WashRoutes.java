@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the server stand-in: the wash service, the wardrobe, binding clothes (A08, A14).
+ * Part of the server stand-in: the wash service, the wardrobe, binding clothes.
  * Table "clothesCodes": the codes printed on garments that can be bound, {code, goodsID, colors,
  * sizes}. Table "wardrobe": the garments bound to a user, WashData.WardrobeBean's fields (id,
  * clothesCoding = the code, img, vluae, goodName, isClean) plus uid, goodsID, colors, sizes and

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part of the server stand-in: categories' goods, beauty/trend/new zones, collocations (A05).
+ * Part of the server stand-in: categories' goods, beauty/trend/new zones, collocations.
  * Tables: beautyZones (one row a zone: icId 1 美妆, 2 潮流, 3 新款; b the top picture, bj the
  * background, lb the banner goods), collocationStyles (id, title, img), collocations (the fields of
  * CollocationInfo, AllCollocationStyleInfo.DpBean and CollocationBean.LikesBean; title is the

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Addresses (A10): list and pick, manage, the personal and the school forms. */
+/** Addresses: list and pick, manage, the personal and the school forms. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private Phone phone;

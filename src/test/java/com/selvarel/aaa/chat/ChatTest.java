@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import cn.jpush.im.android.api.JMessageClient;
 
 /**
- * A13: the chat tab, a chat with the shop's service or courier, and the chat account that follows
+ * The chat tab, a chat with the shop's service or courier, and the chat account that follows
  * the app account. The staff accounts (MKSS_KF1 客服, MKSS_PS1 王师傅) are made by the server
  * stand-in when it starts.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Credits (A11): points, daily sign-in, history, exchange. */
+/** Credits: points, daily sign-in, history, exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
     private Phone phone;

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A12: my collection, coupons, reviews, wardrobe and refund/return/exchange applications. */
+/** My collection, coupons, reviews, wardrobe and refund/return/exchange applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     private Phone phone;

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import shopserver.OrderRoutes;
 
 /**
- * A07: my orders by state and their actions, order details, logistics, refund and return, review.
+ * My orders by state and their actions, order details, logistics, refund and return, review.
  * The seeded orders of 13800000000: 5 待付款, 1 待发货, 2 待收货, 3 待评价, 4 已完成.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A07: confirming and placing an order, buy-now and from the cart; the goods list of the order. */
+/** Confirming and placing an order, buy-now and from the cart; the goods list of the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private Phone phone;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.OrderRoutes;
 
-/** A07: paying an order (WeChat Pay, Alipay) and the pay-success screen. */
+/** Paying an order (WeChat Pay, Alipay) and the pay-success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     /** The seeded order of 13800000000 that waits for payment. */

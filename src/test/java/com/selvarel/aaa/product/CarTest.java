@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The cart (A06): the cart tab and CarActivity. */
+/** The cart: the cart tab and CarActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest {
     private Phone phone;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Product detail (A06): what it shows, spec and quantity, coupons, buy now, favourite, share, reviews, service. */
+/** Product detail: what it shows, spec and quantity, coupons, buy now, favourite, share, reviews, service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     private Phone phone;

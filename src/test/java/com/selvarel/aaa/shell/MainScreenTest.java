@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A02: what the main screen does when it opens, its back key, push notifications and the web page. */
+/** What the main screen does when it opens, its back key, push notifications and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Phone phone;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A02: the first start with its guide, the launch ad of a later start, the main tabs. */
+/** The first start with its guide, the launch ad of a later start, the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Phone phone;

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
 
-/** A03: log in (password, SMS code, WeChat/QQ), register, forgotten password. */
+/** Log in (password, SMS code, WeChat/QQ), register, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Phone phone;

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.List;
 
-/** A09: the mine tab and the profile. */
+/** The mine tab and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private Phone phone;

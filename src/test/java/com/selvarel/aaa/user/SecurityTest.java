@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** A09: settings, phone and password, feedback. */
+/** Settings, phone and password, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private Phone phone;

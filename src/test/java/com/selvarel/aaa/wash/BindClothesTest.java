@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A14: scanning a garment's code, binding one by its typed code, unbinding one from the wardrobe.
+ * Scanning a garment's code, binding one by its typed code, unbinding one from the wardrobe.
  * Codes YF1003A and YF2004A are free; YF1001A is bound to 13800000000, YF1002A is in a wash order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A08: the wash tab, booking a wash, the service orders by state, an order's details, paying for a
+ * The wash tab, booking a wash, the service orders by state, an order's details, paying for a
  * wash bag. The seeded user 13800000000 has orders 4 (待取衣), 3 (派送中), 2 (洗衣中), 1 (已完成).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The beauty / trend / new zones (A05): zone home, coupons, the zone's grid, its categories. */
+/** The beauty / trend / new zones: zone home, coupons, the zone's grid, its categories. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyTest extends ZoneScreen {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A category's goods (A05): ClassifyActivity with ClassifyTab's sorts and filters, paged. */
+/** A category's goods: ClassifyActivity with ClassifyTab's sorts and filters, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest extends ZoneScreen {
 

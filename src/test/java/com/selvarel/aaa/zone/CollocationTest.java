@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Collocations (A05): all styles, one style's collocations, a collocation article and its favourite. */
+/** Collocations: all styles, one style's collocations, a collocation article and its favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class CollocationTest extends ZoneScreen {
 
