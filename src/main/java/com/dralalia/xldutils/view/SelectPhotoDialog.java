@@ -79,8 +79,7 @@ public class SelectPhotoDialog extends AppCompatActivity {
 
     /**
      * The camera writes into cache/imgs (the external cache before Android N); from Android N on
-     * the file is shared through the app's
-     * FileProvider.
+     * the file is shared through the app's FileProvider.
      */
     private void takePhoto() {
         Uri uri;

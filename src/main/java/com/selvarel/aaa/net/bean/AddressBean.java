@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * Describe：收货地址
  * addressType 2 is a regular address (city, province, area), anything else a school address
- * (areaName, build). defaultAddress 2 marks the default address.
+ * (areaName, build). defaultAddress 2 marks the default address. As EditPersonlAddressActivity sends
+ * them, city holds the province and province the city.
  */
 public class AddressBean implements Serializable {
     private String id;
