@@ -6,7 +6,7 @@ import com.storage.api.upload.callback.ProgressListener;
 import com.storage.api.upload.callback.ResultCallback;
 import com.storage.api.upload.entity.ProgressEntity;
 import com.storage.api.upload.util.UploadUtils;
-import com.loopj.android.jpush.http.x;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -49,7 +49,7 @@ public class ChunkedUploader {
     private long expireTime = Calendar.getInstance().getTimeInMillis() + 60 * 1000;
     private ProgressListener progressListener = null;
     private ResultCallback resultCallback = null;
-    private static x httpClient;
+    private static AsyncHttpClient httpClient;
 
     static {
         BINARY_MIME_TYPE = decode("");
@@ -72,7 +72,7 @@ public class ChunkedUploader {
                 decode(""),
                 decode(""),
         };
-        httpClient = new x();
+        httpClient = new AsyncHttpClient();
     }
 
     /**

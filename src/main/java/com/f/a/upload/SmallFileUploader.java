@@ -3,7 +3,7 @@ package com.f.a.upload;
 import com.storage.api.upload.callback.ProgressListener;
 import com.storage.api.upload.callback.ResultCallback;
 import com.storage.api.upload.entity.ProgressEntity;
-import com.loopj.android.jpush.http.x;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -26,10 +26,10 @@ import org.apache.http.entity.mime.content.StringBody;
  * base URL, field names and MIME type.
  */
 public class SmallFileUploader {
-    private static x httpClient;
+    private static AsyncHttpClient httpClient;
 
     static {
-        httpClient = new x();
+        httpClient = new AsyncHttpClient();
         httpClient.setConnectTimeout(UploadDispatcher.CONNECT_TIMEOUT_MS);
         httpClient.setResponseTimeout(UploadDispatcher.READ_TIMEOUT_MS);
         httpClient.setEnableRedirects(false);
