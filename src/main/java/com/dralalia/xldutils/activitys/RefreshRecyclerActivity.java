@@ -43,6 +43,7 @@ public abstract class RefreshRecyclerActivity extends TitleBarActivity {
 	@Override
 	protected void initView() {
 
+		super.initView();
 		swipeRefreshLayout = (SwipeRefreshLayout) bind(ResourceIds.ViewIds.mSwipeRefreshLayout);
 		recyclerView = (RecyclerView) bind(ResourceIds.ViewIds.mRecyclerView);
 

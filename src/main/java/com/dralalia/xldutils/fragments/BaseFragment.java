@@ -184,6 +184,7 @@ public abstract class BaseFragment extends Fragment {
     protected void finishWithResult(int resultCode) {
 
         setResult2(resultCode, getActivityIntent());
+        finish();
 
     }
     protected void setResult2(int resultCode, Intent data) {

@@ -202,7 +202,7 @@ public class ChunkedUploader {
     /**
      * 上传数据块
      */
-    private void uploadChunks(TreeSet<Integer> chunkNums) throws Exception {
+    private boolean uploadChunks(TreeSet<Integer> chunkNums) throws Exception {
         RandomAccessFile randomRead = null;
 
         try {
@@ -255,9 +255,10 @@ public class ChunkedUploader {
 
                 if (rtnCode >= 400) {
                     resultCallback.result(false, rtnCode, uploadResult.toString());
-                    break;
+                    return false;
                 }
             }
+            return true;
         } finally {
             if (randomRead != null) randomRead.close();
         }
@@ -366,8 +367,8 @@ public class ChunkedUploader {
         }
 
         // 上传数据块
-        if (notUploadedChunkNums.size() != 0) {
-            uploadChunks(notUploadedChunkNums);
+        if (notUploadedChunkNums.size() != 0 && !uploadChunks(notUploadedChunkNums)) {
+            return;
         }
 
         HashMap<String, Object> queryMap = new HashMap<String, Object>();

@@ -145,6 +145,15 @@ public class DownloadService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // downloadManager is set only where the receiver is registered
+        if (downloadManager != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @Nullable
     public IBinder onBind(Intent intent) {
         return null;

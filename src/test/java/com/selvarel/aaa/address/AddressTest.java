@@ -101,7 +101,16 @@ public class AddressTest {
         phone.type("et_name", "小李");
         phone.type("et_phone", "13700000000");
         phone.tap("tv_province");
+        phone.item("rv_city", 0);
+        phone.tap("tv_city");
+        phone.item("rv_city", 0);
+        phone.tap("tv_area");
+        phone.item("rv_city", 0);
+        phone.tap("tv_province");
         phone.item("rv_city", 2);
+        // Another province takes the first one's city and area away.
+        assertEquals("", phone.text("tv_city"));
+        assertEquals("", phone.text("tv_area"));
         phone.tap("tv_city");
         phone.item("rv_city", 1);
         phone.tap("tv_area");
@@ -146,7 +155,13 @@ public class AddressTest {
         phone.type("et_name", "小红");
         phone.type("et_phone", "13900000000");
         phone.tap("tv_school");
+        phone.item("rv_city", 0);
+        phone.tap("tv_build");
+        phone.item("rv_city", 0);
+        phone.tap("tv_school");
         phone.item("rv_city", 1);
+        // Another school takes the first one's building away.
+        assertEquals("", phone.text("tv_build"));
         phone.tap("tv_build");
         phone.item("rv_city", 0);
         phone.type("et_address", "305室");

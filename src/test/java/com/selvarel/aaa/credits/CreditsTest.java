@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selvarel.aaa.start.Phone;
 import com.selvarel.aaa.ui.activity.mine.credits.ChangeActivity;
 import com.selvarel.aaa.ui.activity.mine.credits.ChangeDetailsActivity;
@@ -48,6 +49,10 @@ public class CreditsTest {
         phone.open(CreditsActivity.class);
         assertEquals("120", phone.text("tv_point"));
         assertEquals("保温杯", phone.text("tv_goodsname"));
+        assertEquals(3, ((RecyclerView) phone.find("rv_goods")).getAdapter().getItemCount());
+        // The goods come whole: loading more shows them once.
+        ((TwinklingRefreshLayout) phone.find("swipeRefreshLayout")).startLoadMore();
+        phone.settle();
         assertEquals(3, ((RecyclerView) phone.find("rv_goods")).getAdapter().getItemCount());
         phone.tap("btn_qiandao");
         assertEquals("121", phone.text("tv_point"));

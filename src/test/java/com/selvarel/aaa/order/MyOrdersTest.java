@@ -1,6 +1,7 @@
 package com.selvarel.aaa.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,8 +11,10 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
+import com.selvarel.aaa.R;
 import com.selvarel.aaa.start.Phone;
 import com.selvarel.aaa.ui.activity.logistics.LogisticsActivity;
 import com.selvarel.aaa.ui.activity.order.AfterSaleActivity;
@@ -163,7 +166,12 @@ public class MyOrdersTest {
         phone.tap("btn_left");
         phone.tap("btn_right");
         assertEquals(AfterSaleActivity.class, phone.top().getClass());
+        phone.item("rv_content", 1);
         phone.item("rv_content", 0);
+        // One tick, on the reason chosen last.
+        RecyclerView reasons = (RecyclerView) phone.find("rv_content");
+        assertTrue(((CheckBox) reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb)).isChecked());
+        assertFalse(((CheckBox) reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).isChecked());
         phone.tap("btn_confirm");
         assertEquals(OrderActivity.class, phone.top().getClass());
         JsonObject refund = phone.server.store.find("refunds", "type", "1");

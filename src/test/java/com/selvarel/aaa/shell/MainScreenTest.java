@@ -1,6 +1,7 @@
 package com.selvarel.aaa.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -116,9 +118,13 @@ public class MainScreenTest {
         assertEquals("http://www.shop.example/Shop/files/shop_1.1.apk", started.getStringExtra("url"));
         assertTrue(started.getStringExtra("name").matches("Selvarel_\\d+\\.apk"));
 
-        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        ServiceController<DownloadService> download =
+                Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) phone.app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
+        // The receiver for the finished download goes with the service.
+        download.destroy();
+        assertFalse(shadowOf(phone.app()).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 
     @Test

@@ -69,6 +69,9 @@ public class BindClothesTest {
         phone.scan("YF1003A");
         assertEquals("该衣物已被绑定", phone.newToasts().get(0));
         assertTrue(phone.top() instanceof ScanCodeActivity);
+        // The scanner goes on looking: another code binds.
+        phone.scan("YF2004A");
+        assertEquals("1", garment("YF2004A").get("uid").getAsString());
     }
 
     @Test

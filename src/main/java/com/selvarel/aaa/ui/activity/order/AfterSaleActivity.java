@@ -100,9 +100,13 @@ public class AfterSaleActivity extends BaseActivity {
                     if (cb.isChecked()) {
                         cb.setChecked(false);
                     } else {
-                        cb.setChecked(true);
+                        // the row's click makes the single choice
+                        holder.itemView.performClick();
                     }
                 });
+                // a recycled box still holds the earlier row's listener
+                cb.setOnCheckedChangeListener(null);
+                cb.setChecked(data.checked);
                 cb.setOnCheckedChangeListener((buttonView, isChecked) -> data.checked = isChecked);
                 msg.setText(data.text);
             }

@@ -86,6 +86,13 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             }
 
             @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // spotting ended with the code found: look for the next one
+                zxingView.startSpot();
+            }
+
+            @Override
             public void finished() {
                 dismissDialog();
             }

@@ -114,6 +114,11 @@ public class EditPersonlAddressActivity extends BaseActivity {
                 }
                 pickerDialog.show();
                 pickerDialog.showAddresses(provinceNames, "", (dialog, position, addressString) -> {
+                    // a city and its area belong to their province
+                    if (!provinceNames.get(position).equals(tvProvince.getText().toString())) {
+                        tvCity.setText("");
+                        tvArea.setText("");
+                    }
                     tvProvince.setText(provinceNames.get(position));
                 });
                 break;
@@ -131,6 +136,9 @@ public class EditPersonlAddressActivity extends BaseActivity {
                 }
                 pickerDialog.show();
                 pickerDialog.showAddresses(cityNames, "", (dialog, position, addressString) -> {
+                    if (!cityNames.get(position).equals(tvCity.getText().toString())) {
+                        tvArea.setText("");
+                    }
                     tvCity.setText(cityNames.get(position));
                 });
                 break;

@@ -116,6 +116,10 @@ public class EditSchoolAddressActivity extends BaseActivity {
                 if (schools != null) {
                     pickerDialog.show();
                     pickerDialog.showAddresses(schoolNames, "", (dialog, position, addressString) -> {
+                        // a building belongs to its school
+                        if (!schoolNames.get(position).equals(school)) {
+                            mTvBuild.setText("");
+                        }
                         mTvSchool.setText(schoolNames.get(position));
                     });
                 } else {

@@ -125,10 +125,8 @@ public class CreditsActivity extends BaseActivity {
         goodsCall = SelvarelApi.getIntegralGoods(new BaseResponseCallback<ArrayList<CreditsGoodsBean>>() {
             @Override
             public void success(ArrayList<CreditsGoodsBean> response, String message, int count, Gson gson) {
-                // Page 1 replaces the list; later pages append to it.
-                if (page == 1) {
-                    goodsList.clear();
-                }
+                // The request has no page: each answer is the whole list and replaces it.
+                goodsList.clear();
                 goodsList.addAll(response);
                 // The adapter holds this same list instance, so notifying is enough for it to see
                 // the new items.
